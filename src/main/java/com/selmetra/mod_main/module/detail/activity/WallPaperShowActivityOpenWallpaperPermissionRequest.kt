@@ -1,0 +1,28 @@
+package com.selmetra.mod_main.module.detail.activity
+
+import androidx.core.app.ActivityCompat
+import permissions.dispatcher.GrantableRequest
+import java.lang.ref.WeakReference
+
+internal class WallPaperShowActivityOpenWallpaperPermissionRequest(
+        target: WallPaperShowActivity,
+        private val type: Int
+) : GrantableRequest {
+    private val weakTarget: WeakReference<WallPaperShowActivity> = WeakReference(target)
+
+    override fun proceed() {
+        val target = weakTarget.get() ?: return
+        // 6 must equal REQUEST_OPENWALLPAPER, or the result handler ignores the result.
+        ActivityCompat.requestPermissions(target, PERMISSION_OPENWALLPAPER, 6)
+    }
+
+    override fun grant() {
+        val target = weakTarget.get() ?: return
+        // Uses the type captured when permission was first requested.
+        target.openWallpaper(type)
+    }
+
+    override fun cancel() {
+    }
+
+}

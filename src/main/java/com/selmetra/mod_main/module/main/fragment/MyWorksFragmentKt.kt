@@ -1,0 +1,1 @@
+package com.selmetra.mod_main.module.main.fragment
