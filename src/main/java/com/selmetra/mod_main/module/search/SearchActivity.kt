@@ -205,7 +205,7 @@ class SearchActivity : BaseViewMvvmActivity<ActivitySearchBinding, SearchViewMod
         // The listeners above use this adapter only when an action fires, so creating it after
         // registering them is fine.
         mSearchHistoryAdapter = SearchHistoryAdapter()
-        val searchHistoryInfo = SpSearchHistory.searchHistoryInfo
+        val searchHistoryInfo = SpSearchHistory.searchHistory
         mSearchHistoryAdapter.setList(searchHistoryInfo.list)
         mBinding.rvSearchHistory.layoutManager = FlexboxLayoutManager(this)
             .apply {

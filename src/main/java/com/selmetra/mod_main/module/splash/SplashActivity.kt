@@ -49,7 +49,7 @@ class SplashActivity : BaseViewMvvmActivity<ActivitySplashBinding, SplashViewMod
     private fun showDisclaimerDialog() {
         val dialog = AgreeDialog()
         dialog.isCancelable = false
-        dialog.setMOnAgreeListener(object : AgreeDialog.OnAgreeListener {
+        dialog.mOnAgreeListener = (object : AgreeDialog.OnAgreeListener {
             override fun onDisagree() {
                 showAgreeAgainDialog()
             }
@@ -67,7 +67,7 @@ class SplashActivity : BaseViewMvvmActivity<ActivitySplashBinding, SplashViewMod
     private fun showAgreeAgainDialog() {
         val dialog = AgreeAgainDialog()
         dialog.isCancelable = false
-        dialog.setMOnAgreeListener(object : AgreeAgainDialog.OnAgreeListener {
+        dialog.mOnAgreeListener = (object : AgreeAgainDialog.OnAgreeListener {
             override fun agree() {
                 SpFirst.saveIKnow(true)
                 ApplicationHelper.initApplicationLazy(application)
@@ -170,7 +170,7 @@ class SplashActivity : BaseViewMvvmActivity<ActivitySplashBinding, SplashViewMod
             override fun onChanged(it: Result<MaskSwitch>?) {
                 // A null result leaves the mask switch unchanged.
                 if(it != null){
-                    AdManager.setSwitchMask(it.data?.status!!)
+                    AdManager.switchMask = it.data?.status!!
                 }
             }
         })
@@ -179,7 +179,7 @@ class SplashActivity : BaseViewMvvmActivity<ActivitySplashBinding, SplashViewMod
             override fun onChanged(it: VipSwitch?) {
                 // A null result leaves the VIP switch at its current value.
                 if(it != null){
-                    AdManager.setVipSwitch(it.status)
+                    AdManager.vipSwitch = it.status
                 }
             }
         })

@@ -51,8 +51,8 @@ class SplashViewModel : BaseViewModel(){
                     if(result.isSuccess){
                         // Only show == 1 enables a channel. A missing channel entry or any other
                         // value disables it.
-                        PayConfigManager.setShowAlipay(result.data!!.alipay?.show==1)
-                        PayConfigManager.setShowWechat(result.data!!.wechat?.show==1)
+                        PayConfigManager.showAlipay = result.data!!.alipay?.show==1
+                        PayConfigManager.showWechat = result.data!!.wechat?.show==1
                     }
                 } catch (e: Exception) {
                     // request errors are ignored

@@ -117,7 +117,7 @@ class EditInfoActivity : BaseViewMvvmActivity<ActivityEditInfoBinding, EditInfoV
         viewModel.personalInfo.observe(this) {
             it?.let {
                 personalInfoBean = it
-                val userInfo = SpUser.userInfo
+                val userInfo = SpUser.getUserInfo()
                 userInfo.user_type = it.user_type
                 userInfo.on_trial = it.on_trial
                 SpUser.saveUserInfo(userInfo)

@@ -46,8 +46,8 @@ class MainFViewModel : BaseViewModel() {
             // Clearing drops page and catid from a list request, so only user_id and token get
             // signed.
             map.clear()
-            map["user_id"] = SpUser.userInfo.user_id
-            map["token"] = SpUser.userInfo.token
+            map["user_id"] = SpUser.getUserInfo().user_id
+            map["token"] = SpUser.getUserInfo().token
             val params = MD5Util.sign(map)
             repository.getPersonalInfo(params)
         }, {
@@ -240,8 +240,8 @@ class MainFViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 map.clear()
-                map["user_id"] = SpUser.userInfo.user_id
-                map["token"] = SpUser.userInfo.token
+                map["user_id"] = SpUser.getUserInfo().user_id
+                map["token"] = SpUser.getUserInfo().token
                 val params = MD5Util.sign(map)
                 val result = repository.userTemporaryVip(params)
                 if (result.isSuccess) {

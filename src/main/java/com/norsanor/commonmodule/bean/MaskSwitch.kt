@@ -1,0 +1,5 @@
+package com.norsanor.commonmodule.bean
+
+class MaskSwitch {
+    var status: Int = 0
+}

@@ -1,0 +1,3 @@
+package com.selmetra.mod_main.bean
+
+class VipTestSwitchBean
