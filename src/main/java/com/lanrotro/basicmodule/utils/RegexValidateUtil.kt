@@ -1,0 +1,7 @@
+package com.lanrotro.basicmodule.utils
+
+object RegexValidateUtil {
+
+    /** A mainland China mobile number: 11 digits, "1" then 3-9. */
+    fun isChinaPhoneLegal(phone: String): Boolean = Regex("^1[3-9]\\d{9}$").matches(phone)
+}
