@@ -1,0 +1,68 @@
+package com.selmetra.mod_main
+
+import android.os.Looper
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.lanrotro.basicmodule.db.first.SpFirst
+import com.lanrotro.basicmodule.http.RetrofitUtils
+import com.norsanor.commonmodule.bean.UserInfo
+import com.norsanor.commonmodule.sp.user.SpUser
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import org.junit.After
+import org.junit.Before
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/**
+ * Base of the tests that reach the backend: the stand-in server on 127.0.0.1 (an ephemeral port) and the
+ * app's server setting pointed at it; privacy consent given unless a test says otherwise.
+ */
+abstract class ServerTest {
+    lateinit var server: StubServer
+
+    @Before
+    fun startServer() {
+        server = StubServer().start()
+        RetrofitUtils.serverUrl = server.baseUrl
+        SpFirst.saveIKnow(true)
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    /** Answer `data` of one endpoint, called directly (not through the app). */
+    fun call(service: String, vararg fields: Pair<String, Any>): JsonObject {
+        val body = RequestBody.create(MediaType.parse("application/json"), Gson().toJson(mapOf(*fields)))
+        val request = Request.Builder().url("${server.baseUrl}/?s=$service").post(body).build()
+        OkHttpClient().newCall(request).execute().use {
+            return Gson().fromJson(it.body()!!.string(), JsonObject::class.java)
+        }
+    }
+
+    /** A phone user logged in on the server and stored as the app stores it after login. */
+    fun loginAs(phone: String = "13800000000"): UserInfo {
+        call("V1.Login.SendCode", "phone" to phone)
+        val data = call("V1.Login.Mobile", "phone" to phone, "code" to server.smsCode(phone)!!).getAsJsonObject("data")
+        val user = Gson().fromJson(data, UserInfo::class.java)
+        SpUser.saveUserInfo(user)
+        return user
+    }
+}
+
+/**
+ * Robolectric's main looper is paused: work posted to it from OkHttp, Glide or EventBus threads runs only
+ * while a test idles it. Idle it in a short loop until [done] holds.
+ */
+fun idleMainUntil(timeoutMs: Long = 10_000, what: String = "condition", done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + timeoutMs
+    while (!done()) {
+        check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(5)
+    }
+}
