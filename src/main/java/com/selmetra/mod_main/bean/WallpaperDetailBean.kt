@@ -10,8 +10,11 @@ class WallpaperDetailBean {
     var catid: Int = 0
     var thumb: String = ""
     var list: MutableList<WallpaperImageBean>? = null
-    /** the author */
+    /** the author: id, nickname, avatar, and the category the set was posted in */
     var user_id: Int = 0
+    var nickname: String? = null
+    var avatar: String? = null
+    var from: String? = null
     /** 0 free, 1 free for VIP, 2 bought only */
     var purchase_type: Int = 0
     /** 1 = bought */

@@ -246,7 +246,7 @@ class WallPaperShowActivity : BaseViewMvvmActivity<ActivityWallPaperDetailBindin
                 isSingleClick = false
             }
         }
-        mBinding.toolView.setOnItemClick {
+        mBinding.toolView.onItemClick = {
             when (it) {
                 0 -> {
                     //个人信息
@@ -305,12 +305,12 @@ class WallPaperShowActivity : BaseViewMvvmActivity<ActivityWallPaperDetailBindin
                                 if (previewMode == 0) {
                                     previewMode = 1
                                     mBinding.toolView.setPreviewIcon(R.drawable.wallpaper_detail_preview_left)
-                                    imageAdapter.setPreviewMode(true)
+                                    imageAdapter.isPreviewMode = true
                                     imageAdapter.notifyDataSetChanged()
                                 } else {
                                     previewMode = 0
                                     mBinding.toolView.setPreviewIcon(R.drawable.wallpaper_detail_eye)
-                                    imageAdapter.setPreviewMode(false)
+                                    imageAdapter.isPreviewMode = false
                                     imageAdapter.notifyDataSetChanged()
                                 }
                             }
@@ -353,7 +353,7 @@ class WallPaperShowActivity : BaseViewMvvmActivity<ActivityWallPaperDetailBindin
         val dialog = ReportDialog()
         dialog.wallpaperDetailBean = wallPaperDetailBean
         dialog.setOnConfirmClick {
-            viewModel.wallpaperReport(0,it)
+            viewModel.wallpaperReport(id, it)
         }
         DialogHelper.show(dialog, this)
     }
@@ -364,7 +364,7 @@ class WallPaperShowActivity : BaseViewMvvmActivity<ActivityWallPaperDetailBindin
 
     private fun showSoundChoiceDialog() {
         val dialog = SoundChoiceDialog()
-        dialog.setOnConfirmClick {
+        dialog.onConfirmClick = {
             SpUser.setSoundType(it)
             // On API 22 and above the battery dialog comes first and decides whether to continue;
             // below that the download starts directly.
@@ -404,7 +404,7 @@ class WallPaperShowActivity : BaseViewMvvmActivity<ActivityWallPaperDetailBindin
 
     private fun showWallpaperSettingDialog() {
         val dialog = WallpaperSettingDialog()
-        dialog.setOnItemClick {
+        dialog.onItemClick = {
             // Category 1 sends all three targets (lock, launcher, both) into the dynamic download
             // flow. Other categories set a still image with the chosen type.
             if (it == dialog.TYPE_SETTING_LOCK) {
@@ -814,7 +814,7 @@ class WallPaperShowActivity : BaseViewMvvmActivity<ActivityWallPaperDetailBindin
 
     private fun showSetAvatarDialog() {
         val dialog = SetAvatarDialog()
-        dialog.setOnSettingClick {
+        dialog.onSettingClick = {
             downloadAvatarWithPermissionCheck()
         }
         DialogHelper.show(dialog, this)
@@ -825,7 +825,7 @@ class WallPaperShowActivity : BaseViewMvvmActivity<ActivityWallPaperDetailBindin
         dialog.wallpaperDetailBean = wallPaperDetailBean
         // Type 0 pays vip_amount with paytype 1. Any other type pays amount with the item id as
         // pid and paytype 10; a null bean throws on the id.
-        dialog.setOnItemClick { type, bean ->
+        dialog.onItemClick = { type, bean ->
             if (type == 0) {
                 RouterHelper.build("/vip/PayWayDialogActivity")
                     .withString("money", bean?.vip_amount)
