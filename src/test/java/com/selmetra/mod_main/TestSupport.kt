@@ -14,6 +14,7 @@ import okhttp3.RequestBody
 import org.junit.After
 import org.junit.Before
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import stubserver.StubServer
 
 /**
@@ -56,13 +57,14 @@ abstract class ServerTest {
 
 /**
  * Robolectric's main looper is paused: work posted to it from OkHttp, Glide or EventBus threads runs only
- * while a test idles it. Idle it in a short loop until [done] holds.
+ * while a test idles it. Idle it in a short loop until [done] holds; its clock goes on with the real time
+ * slept, so work posted with a delay (FileDownloader's callbacks, say) runs too.
  */
 fun idleMainUntil(timeoutMs: Long = 10_000, what: String = "condition", done: () -> Boolean) {
     val deadline = System.currentTimeMillis() + timeoutMs
     while (!done()) {
         check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5))
         Thread.sleep(5)
     }
 }
