@@ -39,7 +39,7 @@ class SplashActivity : BaseViewMvvmActivity<ActivitySplashBinding, SplashViewMod
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        initWithPermissionCheck()
+        if (SpFirst.isIKnow()) initWithPermissionCheck() else showDisclaimerDialog()
     }
 
     override fun initListener() {
@@ -81,7 +81,7 @@ class SplashActivity : BaseViewMvvmActivity<ActivitySplashBinding, SplashViewMod
     fun init() {
         // Each read starts a request. adResult drives navigation; the other results only update
         // switches and pay settings.
-        adViewModel.ad
+        adViewModel.getAd()
         adViewModel.maskSwitch()
         viewModel.vipSwitch
         viewModel.payConfig
@@ -107,7 +107,7 @@ class SplashActivity : BaseViewMvvmActivity<ActivitySplashBinding, SplashViewMod
     private fun showSplashAd() {
         val width = ScreenUtil.getScreenWidth()
         val height = ScreenUtil.getRealHeight(this)
-        BytedanceAdPlug.getInstance()?.showCSJSplashAd(this, mBinding.flContainer, width, height, object :
+        BytedanceAdPlug.getInstance()?.showCSJSplashAd(this, mBinding.flContainer, width.toFloat(), height.toFloat(), object :
             SplashAdCallBack {
             override fun onAdDismissed() {
                 // Dismissal and load errors both lead to main, so the splash never stalls on the
@@ -146,8 +146,8 @@ class SplashActivity : BaseViewMvvmActivity<ActivitySplashBinding, SplashViewMod
 
     override fun initResponseListener() {
         super.initResponseListener()
-        adViewModel.adResult.observe(this, object : Observer<Result<MutableList<AdBean>>>{
-            override fun onChanged(it: Result<MutableList<AdBean>>?) {
+        adViewModel.adResult.observe(this, object : Observer<Result<List<AdBean>>>{
+            override fun onChanged(it: Result<List<AdBean>>?) {
                 // Only status 200 with at least one ad counts. Any other response skips the ad and
                 // goes straight to main.
                 if(it?.ret == 200 && !it.data.isNullOrEmpty()){

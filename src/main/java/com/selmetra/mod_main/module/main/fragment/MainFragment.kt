@@ -86,7 +86,7 @@ class MainFragment : BaseMvvmFragment<FragmentMainBinding, MainFViewModel>() {
         return FragmentMainBinding.inflate(inflater, container, false)
     }
 
-    override fun getLayout()= R.layout.fragment_mine
+    override fun getLayout()= R.layout.fragment_main
 
     override fun initData() {
         viewModel.getHomeBanner()
@@ -303,7 +303,7 @@ class MainFragment : BaseMvvmFragment<FragmentMainBinding, MainFViewModel>() {
             }
 
         })
-        mBinding.mainTabView.setOnItemClick { index ->
+        mBinding.mainTabView.onItemClick = { index ->
             mBinding.viewPager.currentItem = index
         }
     }
@@ -345,7 +345,7 @@ class MainFragment : BaseMvvmFragment<FragmentMainBinding, MainFViewModel>() {
             )
             .isAutoLoop(true)
         mBinding.banner.adapter.setOnBannerListener { data, position ->
-            if (data != null) {
+            if (data is BannerBean) {
                 // Type 1 searches by keywords, 2 opens a wallpaper detail by contentid with
                 // position and dataType set to -1, and 3 opens url in a web page. Other types and
                 // null data do nothing.

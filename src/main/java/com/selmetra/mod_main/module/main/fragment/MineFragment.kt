@@ -147,7 +147,7 @@ class MineFragment : BaseMvvmFragment<FragmentMineBinding, MineViewModel>() {
         )
 
 
-        mBinding.tabView.setOnItemClick {
+        mBinding.tabView.onItemClick = {
             mBinding.viewPager.currentItem = it
         }
 

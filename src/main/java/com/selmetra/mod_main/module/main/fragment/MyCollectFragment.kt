@@ -69,7 +69,7 @@ class MyCollectFragment : BaseMvvmFragment<FragmentMyCollectBinding, BaseViewMod
 
         })
 
-        mBinding.collectTabView.setOnItemClick { index ->
+        mBinding.collectTabView.onItemClick = { index ->
             mBinding.vpViewPager.currentItem = index
         }
     }
