@@ -1,5 +1,5 @@
 // Stand-in for EasyPhotos (com.github.HuanTanSheng:EasyPhotos, not served by the registry): the screenless activity behind AlbumBuilder.start.
-// It opens the system's image picker (ACTION_GET_CONTENT) or the camera app (ACTION_IMAGE_CAPTURE through the
+// It opens the system's image (or video) picker (ACTION_GET_CONTENT) or the camera app (ACTION_IMAGE_CAPTURE through the
 // FileProvider), copies what was picked into the app's cache and returns the Photo list under RESULT_PHOTOS.
 package com.huantansheng.easyphotos;
 
@@ -25,6 +25,7 @@ import java.util.ArrayList;
 public class EasyPhotosActivity extends Activity {
     public static final String EXTRA_CAMERA = "camera";
     public static final String EXTRA_COUNT = "count";
+    public static final String EXTRA_ONLY_VIDEO = "onlyVideo";
     public static final String EXTRA_AUTHORITY = "authority";
     private static final String STATE_CAMERA_FILE = "cameraFile";
 
@@ -49,7 +50,7 @@ public class EasyPhotosActivity extends Activity {
                     .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION), 0);
         } else {
             startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT)
-                    .setType("image/*")
+                    .setType(intent.getBooleanExtra(EXTRA_ONLY_VIDEO, false) ? "video/*" : "image/*")
                     .addCategory(Intent.CATEGORY_OPENABLE)
                     .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, intent.getIntExtra(EXTRA_COUNT, 1) > 1), 0);
         }

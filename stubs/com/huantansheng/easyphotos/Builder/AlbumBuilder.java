@@ -10,6 +10,7 @@ public class AlbumBuilder {
     private final Activity mActivity;
     private final boolean mCamera;
     private int mCount = 1;
+    private boolean mOnlyVideo;
     private String mFileProviderAuthority;
 
     public AlbumBuilder(Activity activity, boolean camera) {
@@ -33,6 +34,12 @@ public class AlbumBuilder {
         return this;
     }
 
+    /** The album offers videos only, instead of images. */
+    public AlbumBuilder onlyVideo() {
+        mOnlyVideo = true;
+        return this;
+    }
+
     /** The FileProvider that the camera app writes its photo through. */
     public AlbumBuilder setFileProviderAuthority(String authority) {
         mFileProviderAuthority = authority;
@@ -44,6 +51,7 @@ public class AlbumBuilder {
         Intent intent = new Intent(mActivity, EasyPhotosActivity.class)
                 .putExtra(EasyPhotosActivity.EXTRA_CAMERA, mCamera)
                 .putExtra(EasyPhotosActivity.EXTRA_COUNT, mCount)
+                .putExtra(EasyPhotosActivity.EXTRA_ONLY_VIDEO, mOnlyVideo)
                 .putExtra(EasyPhotosActivity.EXTRA_AUTHORITY, mFileProviderAuthority);
         mActivity.startActivityForResult(intent, requestCode);
     }

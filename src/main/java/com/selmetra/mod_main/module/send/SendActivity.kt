@@ -139,7 +139,7 @@ class SendActivity : BaseViewMvvmActivity<ActivitySendBinding, SendViewModel>() 
          */
         mBinding.flAddTag.click {
             SendTagDialog().run {
-                setOnCloseClick { list ->
+                onCloseClick = { list ->
 
                     if (list.isEmpty()) {
                         mBinding.rvTag.visibility = View.GONE
@@ -313,7 +313,7 @@ class SendActivity : BaseViewMvvmActivity<ActivitySendBinding, SendViewModel>() 
             )
         }
 
-        imageAdapter.setOnCloseClick {
+        imageAdapter.onCloseClick = {
             // remove() drops only the first entry equal to the path, so of two identical paths one
             // stays.
             imageList.remove(it)
@@ -330,7 +330,7 @@ class SendActivity : BaseViewMvvmActivity<ActivitySendBinding, SendViewModel>() 
             imageAdapter.setList(imageList)
         }
 
-        imageAdapter.setOnAddClick {
+        imageAdapter.onAddClick = {
             EasyPhotos.createAlbum(this@SendActivity, false, false, GlideKEngine.instance)
                 .setPuzzleMenu(false)
                 .setCleanMenu(false)
