@@ -56,7 +56,8 @@ object RetrofitUtils {
 
 /**
  * Adapts `LiveData<Result<T>>` return types. The call is sent once, when the LiveData becomes
- * active; a failed request delivers a Result carrying the failure instead of nothing.
+ * active. An HTTP error delivers a Result with its status; a request that fails to reach the server delivers
+ * null, which the observers read as no result.
  */
 private object LiveDataCallAdapterFactory : CallAdapter.Factory() {
     override fun get(returnType: Type, annotations: Array<Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
@@ -76,7 +77,7 @@ private object LiveDataCallAdapterFactory : CallAdapter.Factory() {
                         }
 
                         override fun onFailure(call: Call<Result<Any?>>, t: Throwable) {
-                            postValue(Result(-1, t.message, null))
+                            postValue(null)
                         }
                     })
                 }
