@@ -5,30 +5,42 @@ import android.app.Application
 import android.app.WallpaperManager
 import android.content.ComponentName
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Rect
 import android.os.Looper
+import android.view.SurfaceView
 import android.view.View
-import androidx.fragment.app.DialogFragment
-import org.robolectric.RuntimeEnvironment
+import android.widget.TextView
 import com.google.gson.JsonObject
 import com.lanrotro.basicmodule.base.app.ApplicationHelper
 import com.lanrotro.basicmodule.event.EventBusHelper
 import com.lanrotro.basicmodule.event.pay.PaySuccessEvent
 import com.lanrotro.basicmodule.utils.FilesUtil
+import com.lanrotro.basicmodule.widgets.dialog.common.CommonDialog
+import com.liulishuo.filedownloader.FileDownloader
+import com.liulishuo.filedownloader.services.FileDownloadService
 import com.norsanor.commonmodule.bean.AdBean
 import com.norsanor.commonmodule.bean.UserInfo
 import com.norsanor.commonmodule.network.ad.AdManager
 import com.norsanor.commonmodule.sp.user.SpUser
 import com.selmetra.mod_main.R
 import com.selmetra.mod_main.ServerTest
+import com.selmetra.mod_main.dialog.ReportDialog
+import com.selmetra.mod_main.dialog.SetAvatarDialog
+import com.selmetra.mod_main.dialog.SoundChoiceDialog
+import com.selmetra.mod_main.dialog.UserInfoDialog
+import com.selmetra.mod_main.dialog.WallpaperPayDialog
+import com.selmetra.mod_main.dialog.WallpaperSettingDialog
 import com.selmetra.mod_main.eventbus.RefreshListEvent
 import com.selmetra.mod_main.idleMainUntil
 import com.selmetra.mod_main.service.VideoWallpaperServiceKT
 import com.selmetra.mod_main.service.VideoWallpaperServiceKTA
+import com.selmetra.mod_main.shownDialog
+import java.time.Duration
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -36,20 +48,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import com.liulishuo.filedownloader.FileDownloader
-import com.liulishuo.filedownloader.services.FileDownloadService
-import android.graphics.Bitmap
-import android.graphics.Rect
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [WallPaperShowActivityTest.HostWallpapers::class])
@@ -86,9 +94,9 @@ class WallPaperShowActivityTest : ServerTest() {
     }
 
     /** The detail of the first set of [catid] with [purchaseType], as the server sends it. */
-    private fun detail(catid: Int, purchaseType: Int, user: UserInfo? = null): JsonObject =
+    private fun detail(catid: Int, purchaseType: Int): JsonObject =
         call("V1.Home.Index", "perpage" to 30).getAsJsonObject("data").getAsJsonArray("items")
-            .map { item -> detailOf(item.asJsonObject["id"].asInt, user) }
+            .map { item -> detailOf(item.asJsonObject["id"].asInt, null) }
             .first { it["catid"].asInt == catid && it["purchase_type"].asInt == purchaseType }
 
     private fun detailOf(id: Int, user: UserInfo?): JsonObject {
@@ -110,11 +118,6 @@ class WallPaperShowActivityTest : ServerTest() {
         view.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-    }
-
-    private fun WallPaperShowActivity.dialog(name: String): View {
-        shadowOf(Looper.getMainLooper()).idle()
-        return (supportFragmentManager.findFragmentByTag(name) as DialogFragment).requireView()
     }
 
     private fun downloadedFile(namePrefix: String) =
@@ -218,11 +221,11 @@ class WallPaperShowActivityTest : ServerTest() {
         val set = detail(2, 0)
         val a = open(set["id"].asInt)
         tap(a.mBinding.toolView.tvUserInfo)
-        val card = a.dialog("UserInfoDialog")
-        assertEquals("壁纸君", card.findViewById<android.widget.TextView>(R.id.tv_name).text.toString())
+        val card = shownDialog<UserInfoDialog>(a).requireView()
+        assertEquals("壁纸君", card.findViewById<TextView>(R.id.tv_name).text.toString())
 
         tap(card.findViewById(R.id.tv_report))
-        val report = a.dialog("ReportDialog")
+        val report = shownDialog<ReportDialog>(a).requireView()
         tap(report.findViewById(R.id.rb_2))
         tap(report.findViewById(R.id.tv_positive))
         idleMainUntil(what = "the report") { ShadowToast.getTextOfLatestToast() == "举报成功" }
@@ -247,14 +250,18 @@ class WallPaperShowActivityTest : ServerTest() {
         val vipSet = detail(2, 1)
         var a = open(vipSet["id"].asInt)
         tap(a.mBinding.toolView.tvDownload)
-        println("DEBUG login=" + SpUser.checkLogin() + " toasts=" + ShadowToast.shownToastCount() + " ctx=" + (ApplicationHelper.context === app))
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast())
         assertEquals(ComponentName(app, "com.peldelia.mod_login.ui.LoginChoiceActivity"),
             shadowOf(app).nextStartedActivity.component)
 
         val user = loginAs()
         tap(a.mBinding.toolView.tvDownload)
-        assertNotNull(a.dialog("WallpaperPayDialog"))
+        tap(shownDialog<WallpaperPayDialog>(a).requireView().findViewById(R.id.tv_buy_month))
+        val pay = shadowOf(app).nextStartedActivity
+        assertEquals("com.elletra.mod_vip.ui.PayWayDialogActivity", pay.component!!.className)
+        assertEquals(vipSet["vip_amount"].asString, pay.getStringExtra("money"))
+        assertEquals(0, pay.getIntExtra("type", -1))
+        assertEquals(1, pay.getIntExtra("paytype", -1))
         controller!!.pause().stop().destroy()
 
         // VIP: the order paid, and logged in again as the login screen stores it
@@ -273,7 +280,7 @@ class WallPaperShowActivityTest : ServerTest() {
         val set = detail(2, 2)
         val a = open(set["id"].asInt)
         tap(a.mBinding.toolView.tvDownload)
-        val pay = a.dialog("WallpaperPayDialog")
+        val pay = shownDialog<WallpaperPayDialog>(a).requireView()
         assertEquals(View.GONE, pay.findViewById<View>(R.id.tv_buy_month).visibility)
         tap(pay.findViewById(R.id.tv_buy_once))
         val started = shadowOf(app).nextStartedActivity
@@ -293,24 +300,11 @@ class WallPaperShowActivityTest : ServerTest() {
     }
 
     @Test
-    fun theVipOptionPaysTheVipPrice() {
-        loginAs()
-        val set = detail(2, 1)
-        val a = open(set["id"].asInt)
-        tap(a.mBinding.toolView.tvDownload)
-        tap(a.dialog("WallpaperPayDialog").findViewById(R.id.tv_buy_month))
-        val started = shadowOf(app).nextStartedActivity
-        assertEquals(set["vip_amount"].asString, started.getStringExtra("money"))
-        assertEquals(0, started.getIntExtra("type", -1))
-        assertEquals(1, started.getIntExtra("paytype", -1))
-    }
-
-    @Test
     fun aStillSetBecomesTheHomeWallpaper() {
         val set = detail(2, 0)
         val a = open(set["id"].asInt)
         tap(a.mBinding.toolView.tvSetting)
-        tap(a.dialog("WallpaperSettingDialog").findViewById(R.id.tv_setting_home))
+        tap(shownDialog<WallpaperSettingDialog>(a).requireView().findViewById(R.id.tv_setting_home))
         idleMainUntil(what = "the wallpaper") { ShadowToast.getTextOfLatestToast() == "设置壁纸成功" }
         assertEquals(setOf(WallpaperManager.FLAG_SYSTEM), HostWallpapers.set.keys)
     }
@@ -321,7 +315,7 @@ class WallPaperShowActivityTest : ServerTest() {
         val set = detail(3, 0)
         val a = open(set["id"].asInt)
         tap(a.mBinding.toolView.tvSetting)
-        tap(a.dialog("SetAvatarDialog").findViewById(R.id.tv_setting))
+        tap(shownDialog<SetAvatarDialog>(a).requireView().findViewById(R.id.tv_setting))
         idleMainUntil(what = "the avatar upload") { ShadowToast.getTextOfLatestToast() == "设置成功" }
         val profile = call("V1.User.Profile", "user_id" to user.user_id, "token" to user.token)
             .getAsJsonObject("data").getAsJsonObject("profile")
@@ -334,10 +328,10 @@ class WallPaperShowActivityTest : ServerTest() {
         val a = open(set["id"].asInt)
         for (service in listOf(VideoWallpaperServiceKT::class.java, VideoWallpaperServiceKTA::class.java)) {
             tap(a.mBinding.toolView.tvSetting)
-            val sound = a.dialog("SoundChoiceDialog")
+            val sound = shownDialog<SoundChoiceDialog>(a).requireView()
             tap(sound.findViewById(R.id.rb_2))
             tap(sound.findViewById(R.id.tv_positive))
-            tap(a.dialog("CommonDialog").findViewById(R.id.tv_negative))
+            tap(shownDialog<CommonDialog>(a).requireView().findViewById(R.id.tv_negative))
             idleMainUntil(what = "the chooser") { shadowOf(a).peekNextStartedActivityForResult() != null }
             val chooser = shadowOf(a).nextStartedActivityForResult
             assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, chooser.intent.action)
@@ -355,7 +349,7 @@ class WallPaperShowActivityTest : ServerTest() {
         for ((soundType, volume) in listOf(1 to 0f, 2 to 1f)) {
             SpUser.setSoundType(soundType)
             val service = Robolectric.setupService(VideoWallpaperServiceKT::class.java)
-            service.onCreateEngine().onSurfaceCreated(android.view.SurfaceView(app).holder)
+            service.onCreateEngine().onSurfaceCreated(SurfaceView(app).holder)
             val player = players.last()
             assertEquals(DataSource.toDataSource(path), player.dataSource)
             assertEquals(ShadowMediaPlayer.State.STARTED, player.state)
