@@ -8,7 +8,10 @@ import com.huantansheng.easyphotos.engine.ImageEngine
  */
 class GlideKEngine private constructor() : ImageEngine {
     companion object {
+        @JvmField
+        val instance = GlideKEngine()
+
         @JvmStatic
-        val instance: GlideKEngine by lazy { GlideKEngine() }
+        fun getInstance() = instance
     }
 }

@@ -1,3 +1,9 @@
 package com.selmetra.mod_main.bean
 
-class NoticeListBean
+/**
+ * One page of my notices; total counts all pages.
+ */
+class NoticeListBean {
+    var items: ArrayList<NoticeBean> = ArrayList()
+    var total: Int = 0
+}

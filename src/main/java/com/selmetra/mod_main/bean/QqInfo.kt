@@ -1,3 +1,9 @@
 package com.selmetra.mod_main.bean
 
-class QqInfo
+/**
+ * The customer service contacts.
+ */
+class QqInfo {
+    var qq: String? = null
+    var email: String? = null
+}
