@@ -21,7 +21,7 @@ object RetrofitUtils {
 
     /**
      * Server origin (scheme://host[:port]). Default: the system property `app.server`, else the
-     * app's own host. Setting it drops the built client, so the next service uses the new origin.
+     * app's own host. Every request goes to its current value.
      */
     var serverUrl: String = System.getProperty("app.server") ?: "http://app.example"
         set(value) {
@@ -43,8 +43,10 @@ object RetrofitUtils {
     @Synchronized
     private fun retrofit(): Retrofit = retrofit ?: HttpUrl.get(serverUrl).let { origin ->
         val client = OkHttpClient.Builder().addInterceptor { chain ->
+            // read per request: services built before a change of setting (repository singletons) follow it too
+            val current = HttpUrl.get(serverUrl)
             val url = chain.request().url().newBuilder()
-                .scheme(origin.scheme()).host(origin.host()).port(origin.port()).build()
+                .scheme(current.scheme()).host(current.host()).port(current.port()).build()
             chain.proceed(chain.request().newBuilder().url(url).build())
         }.build()
         Retrofit.Builder().baseUrl(origin).client(client)

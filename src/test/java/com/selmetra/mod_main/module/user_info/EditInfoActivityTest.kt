@@ -1,0 +1,75 @@
+package com.selmetra.mod_main.module.user_info
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.widget.EditText
+import android.widget.LinearLayout
+import androidx.appcompat.app.AlertDialog
+import com.huantansheng.easyphotos.EasyPhotos
+import com.huantansheng.easyphotos.models.album.entity.Photo
+import com.lanrotro.basicmodule.widgets.dialog.edit.EditDialog
+import com.norsanor.commonmodule.dialog.bottomlist.BottomListDialog
+import com.selmetra.mod_main.ServerTest
+import com.selmetra.mod_main.idleMainUntil
+import com.yalantis.ucrop.UCrop
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.net.URL
+
+@RunWith(RobolectricTestRunner::class)
+class EditInfoActivityTest : ServerTest() {
+
+    private fun open() = Robolectric.buildActivity(EditInfoActivity::class.java).setup().get().also {
+        idleMainUntil(what = "the profile") { it.personalInfoBean != null }
+    }
+
+    private fun profile(user: com.norsanor.commonmodule.bean.UserInfo) =
+        call("V1.User.Profile", "user_id" to user.user_id, "token" to user.token)
+            .getAsJsonObject("data").getAsJsonObject("profile")
+
+    @Test
+    fun editingTheNicknameChangesItOnTheServer() {
+        val user = loginAs()
+        val activity = open()
+        activity.mBinding.llNickname.performClick()
+        idleMainUntil { activity.supportFragmentManager.fragments.any { it is EditDialog && it.view != null } }
+        val form = activity.supportFragmentManager.fragments.filterIsInstance<EditDialog>().single().requireView() as LinearLayout
+        (form.getChildAt(1) as EditText).setText("新昵称")
+        form.getChildAt(2).performClick()
+        idleMainUntil(what = "the new nickname") { activity.mBinding.tvNickname.text.toString() == "新昵称" }
+        assertEquals("新昵称", profile(user).get("nickname").asString)
+    }
+
+    @Test
+    fun aCroppedAvatarIsUploadedAndStored() {
+        val user = loginAs()
+        val activity = open()
+        activity.mBinding.ivAvatarEdit.performClick()
+        idleMainUntil { activity.supportFragmentManager.fragments.any { it is BottomListDialog && it.dialog?.isShowing == true } }
+        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<BottomListDialog>().single().dialog as AlertDialog
+        sheet.listView.performItemClick(null, 0, 0)
+
+        val album = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(1027, album.requestCode)
+        val picked = File(activity.cacheDir, "picked.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        shadowOf(activity).receiveResult(album.intent, Activity.RESULT_OK, Intent()
+            .putParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS, arrayListOf(Photo(picked.path, Uri.fromFile(picked)))))
+
+        val crop = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(1029, crop.requestCode)
+        val cropped = crop.intent.getParcelableExtra<Uri>(UCrop.EXTRA_OUTPUT_URI)!!
+        val bytes = byteArrayOf(7, 8, 9, 10)
+        File(cropped.path!!).writeBytes(bytes)
+        shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped))
+
+        idleMainUntil(what = "the upload") { profile(user).get("avatar").asString.isNotEmpty() }
+        assertArrayEquals(bytes, URL(profile(user).get("avatar").asString).readBytes())
+    }
+}
