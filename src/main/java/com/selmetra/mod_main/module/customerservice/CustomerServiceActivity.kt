@@ -41,12 +41,13 @@ class CustomerServiceActivity : BaseViewMvvmActivity<ActivityCustomerServiceBind
             if (it != null) mBinding.tvEmail.text = "客服QQ：${it.qq}\n客服邮箱：${it.email}"
         }
         // The request runs only while this is observed.
+        // null: the server was not reached
         viewModel.feedback.observe(this) {
-            if (it.ret == 200) {
+            if (it?.ret == 200) {
                 showToast("反馈成功")
                 finish()
             } else {
-                showToast(it.msg)
+                showToast(it?.msg ?: "网络异常，请稍后再试")
             }
         }
     }
