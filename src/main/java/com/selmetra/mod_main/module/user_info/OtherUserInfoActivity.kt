@@ -102,7 +102,7 @@ class OtherUserInfoActivity : BaseViewMvvmActivity<ActivityOtherUserInfoBinding,
     }
     private fun showReportDialog(){
         val dialog = ReportUserDialog()
-        dialog.setOnConfirmClick { value->
+        dialog.onConfirmClick = { value->
             viewModel.reportUser(otherUserId,value)
         }
         DialogHelper.show(dialog, this)
