@@ -92,10 +92,10 @@ class MyDownloadActivity :BaseViewMvvmActivity<ActivityMyDownloadBinding, BaseVi
 
             override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator = LinePagerIndicator(context)
-                indicator.lineWidth = DpAndPx.dip2px(15f)
-                indicator.lineHeight = DpAndPx.dip2px(2f)
+                indicator.lineWidth = DpAndPx.dip2px(15f).toFloat()
+                indicator.lineHeight = DpAndPx.dip2px(2f).toFloat()
                 indicator.roundRadius = 20f
-                indicator.yOffset = DpAndPx.dip2px(5f)
+                indicator.yOffset = DpAndPx.dip2px(5f).toFloat()
                 indicator.setColors(resources.getColor(R.color.color_19D4BC))
                 // 2 is LinePagerIndicator's exact mode, so the line is drawn at lineWidth (15dp)
                 // instead of the title width.
