@@ -12,6 +12,9 @@ import com.lanrotro.basicmodule.widgets.dialog.edit.EditDialog
 import com.norsanor.commonmodule.dialog.bottomlist.BottomListDialog
 import com.selmetra.mod_main.ServerTest
 import com.selmetra.mod_main.idleMainUntil
+import com.selmetra.mod_main.module.main.MainActivity
+import com.selmetra.mod_main.module.main.fragment.MineFragment
+import com.selmetra.mod_main.shownDialog
 import com.yalantis.ucrop.UCrop
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -35,16 +38,18 @@ class EditInfoActivityTest : ServerTest() {
             .getAsJsonObject("data").getAsJsonObject("profile")
 
     @Test
-    fun editingTheNicknameChangesItOnTheServer() {
+    fun editingTheNicknameChangesItOnTheServerAndMyPage() {
         val user = loginAs()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val myName = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single().mBinding.viewUserInfo.tvNickname
         val activity = open()
         activity.mBinding.llNickname.performClick()
-        idleMainUntil { activity.supportFragmentManager.fragments.any { it is EditDialog && it.view != null } }
-        val form = activity.supportFragmentManager.fragments.filterIsInstance<EditDialog>().single().requireView() as LinearLayout
+        val form = shownDialog<EditDialog>(activity).requireView() as LinearLayout
         (form.getChildAt(1) as EditText).setText("新昵称")
         form.getChildAt(2).performClick()
         idleMainUntil(what = "the new nickname") { activity.mBinding.tvNickname.text.toString() == "新昵称" }
         assertEquals("新昵称", profile(user).get("nickname").asString)
+        idleMainUntil(what = "my page's nickname") { myName.text.toString() == "新昵称" }
     }
 
     @Test

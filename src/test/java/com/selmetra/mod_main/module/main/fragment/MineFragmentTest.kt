@@ -1,0 +1,104 @@
+package com.selmetra.mod_main.module.main.fragment
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.lanrotro.basicmodule.event.EventBusHelper
+import com.lanrotro.basicmodule.event.LoginStatusEvent
+import com.norsanor.commonmodule.bean.UserInfo
+import com.selmetra.mod_main.R
+import com.selmetra.mod_main.ServerTest
+import com.selmetra.mod_main.bean.HomeIndexBean
+import com.selmetra.mod_main.bean.MyWorksBean
+import com.selmetra.mod_main.idleMainUntil
+import com.selmetra.mod_main.module.main.MainActivity
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** My page as MainActivity's second tab shows it. */
+@RunWith(RobolectricTestRunner::class)
+class MineFragmentTest : ServerTest() {
+
+    @Test
+    fun guestHeaderThenTheProfileOnLogin() {
+        val mine = openMine()
+        val header = mine.mBinding.viewUserInfo
+        assertEquals("请登录", header.tvNickname.text.toString())
+        assertEquals(View.GONE, header.ivVip.visibility)
+        assertEquals("0", mine.mBinding.tabView.findViewById<TextView>(R.id.tv_like_num).text.toString())
+
+        val user = loginAs()
+        call("V1.Likes.LikeGroup", "user_id" to user.user_id, "token" to user.token, "id" to firstId(2), "type" to 1)
+        EventBusHelper.post(LoginStatusEvent(true))
+        idleMainUntil(what = "the profile") { header.tvNickname.text.toString() != "请登录" }
+        val profile = call("V1.User.Profile", "user_id" to user.user_id, "token" to user.token)
+            .getAsJsonObject("data").getAsJsonObject("profile")
+        assertEquals(profile.get("nickname").asString, header.tvNickname.text.toString())
+        assertEquals(View.VISIBLE, header.ivVip.visibility)
+        assertEquals("1", mine.mBinding.tabView.findViewById<TextView>(R.id.tv_like_num).text.toString())
+    }
+
+    @Test
+    fun worksLikesAndCollectionListTheServersItems() {
+        val user = loginAs()
+        val work = release(user)
+        val liked = firstId(2)
+        call("V1.Likes.LikeGroup", "user_id" to user.user_id, "token" to user.token, "id" to liked, "type" to 1)
+        val video = firstId(1)
+        val image = call("V1.Picture.Detail", "id" to video).getAsJsonObject("data").getAsJsonArray("list")[0].asJsonObject
+        call("V1.Collect.CollectSingle", "user_id" to user.user_id, "token" to user.token, "id" to image.get("id").asInt, "type" to 1)
+
+        val mine = openMine()
+        val (works, likes) = mine.childFragmentManager.fragments.filterIsInstance<MyWorksFragment>().map { it.mBinding.rvList }
+        val collect = mine.childFragmentManager.fragments.filterIsInstance<MyCollectFragment>().single()
+            .childFragmentManager.fragments.filterIsInstance<WallpaperFragment>().first().mBinding.rvList
+        idleMainUntil(what = "the three lists") { listOf(works, likes, collect).all { it.items().size == 1 } }
+        assertEquals(work, (works.items()[0] as MyWorksBean).id)
+        assertEquals(liked, (likes.items()[0] as MyWorksBean).id)
+        assertEquals(video, (collect.items()[0] as HomeIndexBean).id)
+
+        works.measure(0, 0)
+        works.layout(0, 0, 1080, 1920)
+        works.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("com.selmetra.mod_main.module.detail.activity.WallPaperShowActivity", started.component!!.className)
+        assertEquals(work, started.getIntExtra("id", 0))
+    }
+
+    private fun openMine(): MineFragment {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.fl_mine).performClick()
+        idleMainUntil(what = "the mine page") { main.mBinding.viewPager.currentItem == 1 }
+        return main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+    }
+
+    private fun RecyclerView.items() = (adapter as BaseQuickAdapter<*, *>).data
+
+    /** The newest item of the catalogue of [catid]. */
+    private fun firstId(catid: Int) =
+        call("V1.Home.Index", "catid" to catid).getAsJsonObject("data").getAsJsonArray("items")[0].asJsonObject.get("id").asInt
+
+    /** Publishes a one-image static wallpaper as [user], as the send screen does; its id. */
+    private fun release(user: UserInfo): Int {
+        val body = MultipartBody.Builder().setType(MultipartBody.FORM)
+            .addFormDataPart("user_id", user.user_id.toString()).addFormDataPart("token", user.token)
+            .addFormDataPart("catid", "2").addFormDataPart("title", "我的壁纸")
+            .addFormDataPart("imgs[]", "a.png", RequestBody.create(MediaType.parse("image/png"), byteArrayOf(1, 2)))
+            .build()
+        val request = Request.Builder().url("${server.baseUrl}/?s=V1.Release.ReleaseImage").post(body).build()
+        return OkHttpClient().newCall(request).execute().use {
+            com.google.gson.JsonParser.parseString(it.body()!!.string()).asJsonObject.getAsJsonObject("data").get("id").asInt
+        }
+    }
+}
