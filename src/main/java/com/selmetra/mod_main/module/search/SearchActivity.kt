@@ -63,6 +63,8 @@ class SearchActivity : BaseViewMvvmActivity<ActivitySearchBinding, SearchViewMod
 
     override fun initData() {
         viewModel.getHotSearch()
+        // A type-1 banner opens this screen with "keywords": search them at once.
+        intent.getStringExtra("keywords")?.let { getSearchResult(it) }
     }
 
 
@@ -75,13 +77,13 @@ class SearchActivity : BaseViewMvvmActivity<ActivitySearchBinding, SearchViewMod
      * The adapters are lateinit and created in initHistory, so this must run after initView.
      */
     override fun initListener() {
-        hotSearchAdapter.setOnItemClick { name ->
+        hotSearchAdapter.onItemClick = { name ->
             getSearchResult(name)
         }
-        mSearchHistoryAdapter.setOnItemClick { name ->
+        mSearchHistoryAdapter.onItemClick = { name ->
             getSearchResult(name)
         }
-        searchDeriveAdapter.setOnItemClick {
+        searchDeriveAdapter.onItemClick = {
             getSearchResult(it)
         }
         // Repeated clicks within 600 ms are ignored

@@ -103,7 +103,7 @@ class CategoryWallpaperActivity : BaseViewMvvmActivity<ActivityCategoryWallpaper
         }
         // categoryAdapter is lateinit and is assigned in initView. Reaching this before initView
         // has run throws.
-        categoryAdapter.setOnItemClick { _, i ->
+        categoryAdapter.onItemClick = { _, i ->
             mBinding.viewPager.currentItem = i
             setDrawMenuClose()
         }
@@ -153,7 +153,7 @@ class CategoryWallpaperActivity : BaseViewMvvmActivity<ActivityCategoryWallpaper
 
     override fun initResponseListener() {
         super.initResponseListener()
-        viewModel.getCategoryList().observe(this, { list ->
+        viewModel.categoryList.observe(this, { list ->
             //添加"全部"标签
             val bean = CategoryBean()
             bean.name = "全部"
@@ -272,10 +272,10 @@ class CategoryWallpaperActivity : BaseViewMvvmActivity<ActivityCategoryWallpaper
             override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator = LinePagerIndicator(context)
                 indicator.apply {
-                    lineWidth = DpAndPx.dip2px(15f)
-                    lineHeight = DpAndPx.dip2px(2f)
+                    lineWidth = DpAndPx.dip2px(15f).toFloat()
+                    lineHeight = DpAndPx.dip2px(2f).toFloat()
                     roundRadius = 20f //改变原点为圆角
-                    yOffset = DpAndPx.dip2px(5f)
+                    yOffset = DpAndPx.dip2px(5f).toFloat()
                     setColors(this@CategoryWallpaperActivity.resources.getColor(R.color.color_19D4BC))
                     mode = LinePagerIndicator.MODE_EXACTLY
                 }

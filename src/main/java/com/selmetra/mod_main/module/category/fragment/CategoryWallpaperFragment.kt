@@ -44,15 +44,15 @@ class CategoryWallpaperFragment : BaseMvvmFragment<FragmentCategoryWallpaperBind
         super.initResponseListener()
         // The observer is tied to the fragment's lifecycle, and each emission replaces the whole
         // list.
-        viewModel!!.getCategoryList().observe(this, { data ->
+        viewModel!!.categoryList.observe(this, { data ->
             mAdapter?.setList(data)
         })
     }
 
 
 
-    override val layout: Int
-        get() = R.layout.fragment_category_wallpaper
+    override fun getLayout(): Int =
+        R.layout.fragment_category_wallpaper
 
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentCategoryWallpaperBinding {
         return FragmentCategoryWallpaperBinding.inflate(inflater, container, false);

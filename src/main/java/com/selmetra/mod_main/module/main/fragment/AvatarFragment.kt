@@ -76,7 +76,7 @@ class AvatarFragment : BaseMvvmFragment<FragmentAvatarBinding, MainFViewModel>()
             }
             4 -> {
                 // The collect list has no pull-to-refresh. It reloads through collect events.
-                mBinding.srlList.isEnableRefresh = false
+                mBinding.srlList.setEnableRefresh(false)
                 viewModel.getMyCollectList(page, type!!)
             }
             5 -> {
@@ -120,7 +120,7 @@ class AvatarFragment : BaseMvvmFragment<FragmentAvatarBinding, MainFViewModel>()
             onRefresh()
         }
         // This toggles the flag: 0 becomes 1, and any other value becomes 0.
-        mAdapter.setOnLikeClick { item, pos ->
+        mAdapter.onLikeClick = { item, pos ->
             viewModel.likeGroup(item.id, if (item.is_like == 0) 1 else 0, pos)
         }
     }

@@ -128,7 +128,7 @@ class WallpaperFragment : BaseMvvmFragment<FragmentWallpaperBinding, MainFViewMo
             onRefresh()
         }
         // Toggles the like: an unliked item (0) sends 1, anything else sends 0.
-        mAdapter.setOnLikeClick { item, position ->
+        mAdapter.onLikeClick = { item, position ->
             val type = if (item.is_like == 0) {
                 1
             } else {
