@@ -21,7 +21,8 @@ object RetrofitUtils {
 
     /**
      * Server origin (scheme://host[:port]). Default: the system property `app.server`, else the
-     * app's own host. Setting it drops the built client, so the next service uses the new origin.
+     * app's own host. Read at each request, so services built before a change (the repositories
+     * keep theirs) follow it too.
      */
     var serverUrl: String = System.getProperty("app.server") ?: "http://app.example"
         set(value) {
@@ -43,8 +44,9 @@ object RetrofitUtils {
     @Synchronized
     private fun retrofit(): Retrofit = retrofit ?: HttpUrl.get(serverUrl).let { origin ->
         val client = OkHttpClient.Builder().addInterceptor { chain ->
+            val now = HttpUrl.get(serverUrl)
             val url = chain.request().url().newBuilder()
-                .scheme(origin.scheme()).host(origin.host()).port(origin.port()).build()
+                .scheme(now.scheme()).host(now.host()).port(now.port()).build()
             chain.proceed(chain.request().newBuilder().url(url).build())
         }.build()
         Retrofit.Builder().baseUrl(origin).client(client)
