@@ -21,8 +21,7 @@ object RetrofitUtils {
 
     /**
      * Server origin (scheme://host[:port]). Default: the system property `app.server`, else the
-     * app's own host. Read at each request, so services built before a change (the repositories
-     * keep theirs) follow it too.
+     * app's own host. Every request goes to its current value.
      */
     var serverUrl: String = System.getProperty("app.server") ?: "http://app.example"
         set(value) {
@@ -44,9 +43,10 @@ object RetrofitUtils {
     @Synchronized
     private fun retrofit(): Retrofit = retrofit ?: HttpUrl.get(serverUrl).let { origin ->
         val client = OkHttpClient.Builder().addInterceptor { chain ->
-            val now = HttpUrl.get(serverUrl)
+            // read per request: services built before a change of setting (repository singletons) follow it too
+            val current = HttpUrl.get(serverUrl)
             val url = chain.request().url().newBuilder()
-                .scheme(now.scheme()).host(now.host()).port(now.port()).build()
+                .scheme(current.scheme()).host(current.host()).port(current.port()).build()
             chain.proceed(chain.request().newBuilder().url(url).build())
         }.build()
         Retrofit.Builder().baseUrl(origin).client(client)

@@ -8,7 +8,8 @@ import com.lanrotro.basicmodule.base.app.ApplicationHelper
  */
 class SharedPreferencesUtil private constructor() {
 
-    private val sp = ApplicationHelper.context.getSharedPreferences("app", Context.MODE_PRIVATE)
+    /** Looked up at each use: the application (and, under tests, its storage) may be a new one. */
+    private val sp get() = ApplicationHelper.context.getSharedPreferences("app", Context.MODE_PRIVATE)
 
     fun setString(key: String, value: String) {
         sp.edit().putString(key, value).apply()
