@@ -10,6 +10,7 @@ import com.norsanor.commonmodule.sp.SpSearchHistory
 import com.selmetra.mod_main.ServerTest
 import com.selmetra.mod_main.bean.HotSearchBean
 import com.selmetra.mod_main.idleMainUntil
+import com.selmetra.mod_main.module.main.fragment.listAdapter
 import com.selmetra.mod_main.module.main.fragment.page
 import com.selmetra.mod_main.module.main.fragment.titles
 import org.junit.Assert.assertEquals
@@ -51,6 +52,7 @@ class SearchActivityTest : ServerTest() {
         passSearchDelay()
         idleMainUntil(what = "video results") { b.viewPager.page(0).titles().isNotEmpty() }
         assertEquals(listOf("星空延时"), b.viewPager.page(0).titles())
+        idleMainUntil(what = "empty avatar results") { b.viewPager.page(2).listAdapter()!!.hasEmptyView() }
         assertEquals(View.VISIBLE, b.llSearchResult.visibility)
         assertEquals(listOf("星空"), activity.words(b.rvSearchHistory))
         assertEquals(listOf("星空"), SpSearchHistory.searchHistory.list)

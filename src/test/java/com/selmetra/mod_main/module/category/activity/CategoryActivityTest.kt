@@ -34,6 +34,12 @@ class CategoryActivityTest : ServerTest() {
 
         assertEquals(listOf("风景", "动漫"), lists[1].requireView().findViewById<RecyclerView>(R.id.rv_list).names())
         assertEquals(listOf("搞笑", "萌宠"), lists[3].requireView().findViewById<RecyclerView>(R.id.rv_list).names())
+
+        lists[1].requireView().findViewById<RecyclerView>(R.id.rv_list).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(CategoryWallpaperActivity::class.java.name, opened.component!!.className)
+        assertEquals(2, opened.getIntExtra("type", 0))
+        assertEquals(1, opened.getIntExtra("position", 0))
     }
 
     @Test

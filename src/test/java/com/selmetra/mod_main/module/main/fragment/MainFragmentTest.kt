@@ -10,6 +10,7 @@ import com.lanrotro.basicmodule.event.EventBusHelper
 import com.lanrotro.basicmodule.event.LoginStatusEvent
 import com.lanrotro.basicmodule.event.pay.PaySuccessEvent
 import com.lanrotro.basicmodule.web.H5Activity
+import com.norsanor.commonmodule.bean.FreeVipBean
 import com.norsanor.commonmodule.bean.UserInfo
 import com.norsanor.commonmodule.network.ad.AdManager
 import com.norsanor.commonmodule.sp.SpTime
@@ -92,6 +93,12 @@ class MainFragmentTest : ServerTest() {
         assertEquals(View.VISIBLE, home.b.mainTabView.findViewById<View>(R.id.tv_tab_3_default).visibility)
 
         val list = stills.requireView().findViewById<RecyclerView>(R.id.rv_list)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.tv_like_num).performClick()
+        val liked = stills.listAdapter()!!.data[1]
+        idleMainUntil(what = "like") { liked.is_like == 1 }
+        assertEquals(1, liked.likes)
+        assertEquals(1, call("V1.Home.Index", "catid" to 2).getAsJsonObject("data").getAsJsonArray("items")[1].asJsonObject["likes"].asInt)
+
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val detail = nextStarted()
         assertEquals(DETAIL, detail.component!!.className)
@@ -141,6 +148,7 @@ class MainFragmentTest : ServerTest() {
         loginAs()
         val home = home()
         idleMainUntil(what = "profile") { home.b.ivFreeVip.visibility == View.VISIBLE && SpUser.getUserInfo().user_type == 0 }
+        SpTime.saveFreeVip(FreeVipBean().apply { day = "2000-01-01"; num = 5 })
         val dialog = home.openFreeVip()!!
         assertEquals("今日已看0/5", dialog.text(R.id.tv_notify))
         repeat(5) {
