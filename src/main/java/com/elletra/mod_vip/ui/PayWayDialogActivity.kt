@@ -254,7 +254,7 @@ class PayWayDialogActivity : ComponentActivity(), ViewModelStoreOwner {
                             wechatPayBean.prepayid,
                             wechatPayBean.timestamp,
                             wechatPayBean.noncestr,
-                            wechatPayBean.getPackageName(),
+                            wechatPayBean.packageName,
                             wechatPayBean.sign
                         )
                         PayHelper.wechatPay(this@PayWayDialogActivity, request)

@@ -225,7 +225,7 @@ class VipCenterActivity : BaseViewMvvmActivity<ActivityVipCenterBinding, VipCent
             selectPriceBean = mAdapter.getItem(position)
             mAdapter.notifyDataSetChanged()
         }
-        mAdapter.setOnRefreshData {
+        mAdapter.onRefreshData = {
             viewModel.getVipPrice()
         }
         /**
@@ -246,11 +246,11 @@ class VipCenterActivity : BaseViewMvvmActivity<ActivityVipCenterBinding, VipCent
             }
             // If personal info has not arrived yet, an empty name is passed.
             val dialog = PayWayDialog(vipPriceBean, username?:"")
-            dialog.setOnPayWayListener(object : PayWayDialog.OnPayWayListener {
+            dialog.onPayWayListener = object : PayWayDialog.OnPayWayListener {
                 override fun onPayWay(isAlipay: Boolean, vipPriceBean: VipPriceBean) {
                     pay(isAlipay, vipPriceBean)
                 }
-            })
+            }
             DialogHelper.show(dialog, this)
         }
     }

@@ -165,4 +165,6 @@ class LoginByPhoneActivity : BaseViewMvvmActivity<ActivityLoginByPhoneBinding, L
             }
         }
     }
+
+    override fun getViewBinding() = ActivityLoginByPhoneBinding.inflate(layoutInflater)
 }
