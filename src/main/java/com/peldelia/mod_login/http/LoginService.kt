@@ -13,7 +13,7 @@ interface LoginService {
 
     // 发送验证码
     @POST(SEND_CODE)
-    suspend fun sendCode(@Body map: HashMap<String, Any>): BaseResult<Any>
+    suspend fun sendCode(@Body map: HashMap<String, Any>): BaseResult<Any?>
 
     // 手机号验证码登录
     @POST(LOGIN_MOBILE)
