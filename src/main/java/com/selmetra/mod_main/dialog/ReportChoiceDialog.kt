@@ -1,6 +1,5 @@
 package com.selmetra.mod_main.dialog
 
-import android.app.Dialog
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -10,15 +9,11 @@ import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import com.norsanor.commonmodule.R
 import com.selmetra.mod_main.databinding.DialogReportChoiceBinding
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 
 /**
- * Bottom sheet with 举报 (report) and 取消 (cancel); report calls the callback, then closes.
+ * Bottom sheet of another user's page: tv_setting (report) runs the callback, tv_cancel only closes.
  */
 class ReportChoiceDialog : DialogFragment() {
-    private lateinit var binding: DialogReportChoiceBinding
 
     private var onSettingClick: (() -> Unit)? = null
 
@@ -31,50 +26,19 @@ class ReportChoiceDialog : DialogFragment() {
         setStyle(STYLE_NORMAL, R.style.DialogStyle)
     }
 
-    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = super.onCreateDialog(savedInstanceState)
-        dialog.setCanceledOnTouchOutside(true)
-        return dialog
-    }
-
-    override fun onCreateView(
-        inflater: LayoutInflater,
-        container: ViewGroup?,
-        savedInstanceState: Bundle?
-    ): View {
-        binding = DialogReportChoiceBinding.inflate(LayoutInflater.from(context))
-        return binding.root
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        // Repeated clicks within 600 ms are ignored
-        var isSettingSingleClick = false
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = DialogReportChoiceBinding.inflate(inflater, container, false)
         binding.tvSetting.setOnClickListener {
-            MainScope().launch {
-                if (isSettingSingleClick) return@launch
-                onSettingClick?.invoke()
-                dismissAllowingStateLoss()
-                isSettingSingleClick = true
-                delay(600)
-                isSettingSingleClick = false
-            }
+            onSettingClick?.invoke()
+            dismissAllowingStateLoss()
         }
-        var isCancelSingleClick = false
-        binding.tvCancel.setOnClickListener {
-            MainScope().launch {
-                if (isCancelSingleClick) return@launch
-                dismissAllowingStateLoss()
-                isCancelSingleClick = true
-                delay(600)
-                isCancelSingleClick = false
-            }
-        }
+        binding.tvCancel.setOnClickListener { dismissAllowingStateLoss() }
+        return binding.root
     }
 
     override fun onStart() {
         super.onStart()
-        dialog!!.window?.run {
+        dialog?.window?.apply {
             setGravity(Gravity.BOTTOM)
             setWindowAnimations(R.style.slideBottomInOut)
             setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
