@@ -33,6 +33,8 @@ import com.selmetra.mod_main.dialog.WallpaperPayDialog
 import com.selmetra.mod_main.dialog.WallpaperSettingDialog
 import com.selmetra.mod_main.eventbus.RefreshListEvent
 import com.selmetra.mod_main.idleMainUntil
+import com.selmetra.mod_main.module.detail.adapter.WallpaperShowAdapter
+import com.selmetra.mod_main.module.user_info.OtherUserInfoActivity
 import com.selmetra.mod_main.service.VideoWallpaperServiceKT
 import com.selmetra.mod_main.service.VideoWallpaperServiceKTA
 import com.selmetra.mod_main.shownDialog
@@ -217,14 +219,19 @@ class WallPaperShowActivityTest : ServerTest() {
     }
 
     @Test
-    fun theAuthorCardReportsTheSetShownWithTheChosenReason() {
+    fun theAuthorCardOpensTheAuthorsPageAndReportsTheSetShown() {
         val set = detail(2, 0)
         val a = open(set["id"].asInt)
         tap(a.mBinding.toolView.tvUserInfo)
-        val card = shownDialog<UserInfoDialog>(a).requireView()
-        assertEquals("壁纸君", card.findViewById<TextView>(R.id.tv_name).text.toString())
+        val name = shownDialog<UserInfoDialog>(a).requireView().findViewById<TextView>(R.id.tv_name)
+        assertEquals("壁纸君", name.text.toString())
+        tap(name)
+        val page = shadowOf(app).nextStartedActivity
+        assertEquals(OtherUserInfoActivity::class.java.name, page.component!!.className)
+        assertEquals(set["user_id"].asInt, page.getIntExtra("userId", 0))
 
-        tap(card.findViewById(R.id.tv_report))
+        tap(a.mBinding.toolView.tvUserInfo)
+        tap(shownDialog<UserInfoDialog>(a).requireView().findViewById(R.id.tv_report))
         val report = shownDialog<ReportDialog>(a).requireView()
         tap(report.findViewById(R.id.rb_2))
         tap(report.findViewById(R.id.tv_positive))
@@ -300,20 +307,29 @@ class WallPaperShowActivityTest : ServerTest() {
     }
 
     @Test
-    fun aStillSetBecomesTheHomeWallpaper() {
+    fun aStillSetBecomesTheHomeWallpaperOrGoesToTheSystemPicker() {
         val set = detail(2, 0)
         val a = open(set["id"].asInt)
         tap(a.mBinding.toolView.tvSetting)
         tap(shownDialog<WallpaperSettingDialog>(a).requireView().findViewById(R.id.tv_setting_home))
         idleMainUntil(what = "the wallpaper") { ShadowToast.getTextOfLatestToast() == "设置壁纸成功" }
         assertEquals(setOf(WallpaperManager.FLAG_SYSTEM), HostWallpapers.set.keys)
+
+        tap(a.mBinding.toolView.tvSetting)
+        tap(shownDialog<WallpaperSettingDialog>(a).requireView().findViewById(R.id.tv_setting_system))
+        idleMainUntil(what = "the picker") { shadowOf(a).peekNextStartedActivity() != null }
+        val picker = shadowOf(a).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_ATTACH_DATA, picker.action)
+        assertEquals(1, HostWallpapers.set.size)
     }
 
     @Test
-    fun anAvatarSetIsUploadedAsTheUsersAvatar() {
+    fun anAvatarSetPreviewsRoundAndIsUploadedAsTheUsersAvatar() {
         val user = loginAs()
         val set = detail(3, 0)
         val a = open(set["id"].asInt)
+        tap(a.mBinding.toolView.tvPreview)
+        assertTrue((a.mBinding.rvList.adapter as WallpaperShowAdapter).isPreviewMode)
         tap(a.mBinding.toolView.tvSetting)
         tap(shownDialog<SetAvatarDialog>(a).requireView().findViewById(R.id.tv_setting))
         idleMainUntil(what = "the avatar upload") { ShadowToast.getTextOfLatestToast() == "设置成功" }
