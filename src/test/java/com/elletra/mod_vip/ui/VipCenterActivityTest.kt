@@ -1,8 +1,10 @@
 package com.elletra.mod_vip.ui
 
+import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import com.elletra.mod_vip.R
 import com.elletra.mod_vip.helper.PayHelper
@@ -14,6 +16,7 @@ import com.norsanor.commonmodule.bean.UserInfo
 import com.norsanor.commonmodule.utils.PayConfigManager
 import com.selmetra.mod_main.ServerTest
 import com.selmetra.mod_main.idleMainUntil
+import com.selmetra.mod_main.module.main.MainActivity
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,7 +35,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class VipCenterActivityTest : ServerTest() {
     private lateinit var user: UserInfo
-    private val opened = mutableListOf<ActivityController<VipCenterActivity>>()
+    private val opened = mutableListOf<ActivityController<*>>()
     private var paySuccessEvents = 0
 
     @Before
@@ -55,7 +58,8 @@ class VipCenterActivityTest : ServerTest() {
     }
 
     // As my page's VIP logo opens it (RouterHelper.start("/vip/VipCenterActivity"), no extras).
-    private fun open() = Robolectric.buildActivity(VipCenterActivity::class.java).setup().also { opened += it }.get()
+    private fun open(intent: Intent? = null) =
+        Robolectric.buildActivity(VipCenterActivity::class.java, intent).setup().also { opened += it }.get()
 
     @Test
     fun listsPricesAndPrivilegesAndRefusesOpeningWithoutSelection() {
@@ -85,16 +89,23 @@ class VipCenterActivityTest : ServerTest() {
     }
 
     @Test
-    fun paidOrderMakesTheUserVip() {
-        val activity = open()
+    fun paidOrderFromMyPageMakesTheUserVip() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { opened += it }.get()
+        main.findViewById<View>(R.id.fl_mine).performClick()
+        val badge = main.findViewById<ImageView>(R.id.iv_vip)
+        idleMainUntil { badge.isShown }
+        assertEquals(R.drawable.mine_vip_no_open, shadowOf(badge.drawable).createdFromResId)
+        main.findViewById<View>(R.id.tv_vip_logo).performClick()
+        idleMainUntil { shadowOf(main).peekNextStartedActivity() != null }
+        val activity = open(shadowOf(main).nextStartedActivity)
+
         orderThroughAlipay(activity)
         server.markOrderPaid(server.lastOrderId!!)
         alipayAnswersPaid()
         idleMainUntil { activity.isFinishing }
         assertEquals("会员开通成功", ShadowToast.getTextOfLatestToast())
         assertEquals(1, paySuccessEvents)
-        val again = open()
-        idleMainUntil { again.mBinding.tvVipTime.text.startsWith("会员倒计时：") }
+        idleMainUntil { shadowOf(badge.drawable).createdFromResId == R.drawable.vip_logo_normal }
     }
 
     /** Opens the pay dialog for the first package, picks Alipay and pays; the Alipay stand-in cancels. */

@@ -1,11 +1,15 @@
 package com.peldelia.mod_login.ui
 
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import com.lanrotro.basicmodule.event.EventBusHelper
 import com.lanrotro.basicmodule.event.LoginStatusEvent
 import com.norsanor.commonmodule.sp.user.SpUser
+import com.peldelia.mod_login.R
 import com.selmetra.mod_main.ServerTest
 import com.selmetra.mod_main.idleMainUntil
+import com.selmetra.mod_main.module.main.MainActivity
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -57,13 +61,24 @@ class LoginChoiceActivityTest : ServerTest() {
     }
 
     @Test
-    fun phoneLoginStoresTheUserAndClosesBoth() {
-        val choice = openChoice()
+    fun phoneLoginFromMyPageStoresTheUserAndMyPageShowsThem() {
+        val mainController = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = mainController.get()
+        main.findViewById<View>(R.id.fl_mine).performClick()
+        val nickname = main.findViewById<TextView>(R.id.tv_nickname)
+        idleMainUntil { nickname.isShown }
+        assertEquals("请登录", nickname.text.toString())
+        nickname.performClick()
+        idleMainUntil { shadowOf(main).peekNextStartedActivity() != null }
+        val choice = Robolectric.buildActivity(LoginChoiceActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+
         choice.mBinding.flPhone.performClick()
         confirmPhoneScreen(choice, "13900000002")
         val user = SpUser.getUserInfo()
         assertTrue(user.is_login && user.token.isNotEmpty())
         assertEquals(listOf(true), loginEvents)
+        idleMainUntil { nickname.text.toString() == "用户0002" }
+        mainController.destroy()
     }
 
     @Test
