@@ -20,7 +20,6 @@ import com.lanrotro.basicmodule.base.app.ApplicationHelper
 object RouterHelper {
 
     private val loadedGroups = HashSet<String>()
-
     private val core = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
 
     init {
@@ -29,7 +28,7 @@ object RouterHelper {
     }
 
     fun build(path: String): Postcard {
-        // The application of this run (a test host starts a new one for each test).
+        // Set at each build: a test run starts a new application per test, and ApplicationHelper names the current one.
         core.getDeclaredField("mContext").apply { isAccessible = true }.set(null, ApplicationHelper.context)
         val group = path.substring(1, path.indexOf('/', 1))
         if (group !in loadedGroups) {
