@@ -170,7 +170,8 @@ class StubServer(private val port: Int = 0) {
             else if (body.isNotEmpty()) JsonParser.parseString(String(body, Charsets.UTF_8)).asJsonObject.entrySet()
                 .forEach { (k, v) -> if (v.isJsonPrimitive) params[k] = v.asString }
             val host = ex.requestHeaders.getFirst("Host") ?: "127.0.0.1:${http.address.port}"
-            mapOf("ret" to 200, "msg" to "", "data" to synchronized(this) { Req(params, uploads, host).call(s) })
+            // an action without a result answers an empty object, as PhalApi does (the app's callers take data as non-null)
+            mapOf("ret" to 200, "msg" to "", "data" to (synchronized(this) { Req(params, uploads, host).call(s) } ?: emptyMap<String, Any>()))
         } catch (e: ApiError) {
             mapOf("ret" to e.ret, "msg" to e.message, "data" to null)
         } catch (e: Exception) {
