@@ -20,9 +20,11 @@ import com.selmetra.mod_main.ServerTest
 import com.selmetra.mod_main.bean.BannerBean
 import com.selmetra.mod_main.databinding.FragmentMainBinding
 import com.selmetra.mod_main.idleMainUntil
+import com.selmetra.mod_main.module.detail.activity.WallPaperShowActivity
 import com.selmetra.mod_main.module.main.MainActivity
 import com.selmetra.mod_main.module.search.SearchActivity
 import com.lanrotro.basicmodule.widgets.NoAdDialog
+import com.peldelia.mod_login.ui.LoginChoiceActivity
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
@@ -30,6 +32,7 @@ import okhttp3.Request
 import okhttp3.RequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,9 +41,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-
-private const val DETAIL = "com.selmetra.mod_main.module.detail.activity.WallPaperShowActivity"
-private const val LOGIN = "com.peldelia.mod_login.ui.LoginChoiceActivity"
 
 @RunWith(RobolectricTestRunner::class)
 class MainFragmentTest : ServerTest() {
@@ -77,8 +77,8 @@ class MainFragmentTest : ServerTest() {
         val stills = pager.page(0) as WallpaperFragment
         idleMainUntil(what = "home lists") { (0..3).all { pager.page(it).titles().isNotEmpty() } }
         assertEquals(30, stills.titles().size)
-        assertEquals(listOf("星空延时", "樱花飘落", "海浪拍岸").reversed(), pager.page(1).titles())
-        assertEquals(listOf("哈哈哈哈", "猫咪表情", "狗狗表情").reversed(), pager.page(3).titles())
+        assertEquals(listOf("海浪拍岸", "樱花飘落", "星空延时"), pager.page(1).titles())
+        assertEquals(listOf("狗狗表情", "猫咪表情", "哈哈哈哈"), pager.page(3).titles())
 
         stills.onLoadMore()
         idleMainUntil(what = "second page") { stills.titles().size == 31 }
@@ -101,7 +101,7 @@ class MainFragmentTest : ServerTest() {
 
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val detail = nextStarted()
-        assertEquals(DETAIL, detail.component!!.className)
+        assertEquals(WallPaperShowActivity::class.java.name, detail.component!!.className)
         assertEquals(stills.listAdapter()!!.data[1].id, detail.getIntExtra("id", 0))
         assertEquals(1, detail.getIntExtra("position", -1))
         assertEquals(0, detail.getIntExtra("dataType", -1))
@@ -121,7 +121,7 @@ class MainFragmentTest : ServerTest() {
         }
         assertEquals(SearchActivity::class.java.name, opened[0].second.component!!.className)
         assertEquals("星空", opened[0].second.getStringExtra("keywords"))
-        assertEquals(DETAIL, opened[1].second.component!!.className)
+        assertEquals(WallPaperShowActivity::class.java.name, opened[1].second.component!!.className)
         assertEquals(opened[1].first.contentid, opened[1].second.getIntExtra("id", 0))
         assertEquals(-1, opened[1].second.getIntExtra("position", 0))
         assertEquals(H5Activity::class.java.name, opened[2].second.component!!.className)
@@ -138,9 +138,9 @@ class MainFragmentTest : ServerTest() {
 
     @Test
     fun loggedOutGiftAsksForLogin() {
-        assertEquals(null, home().openFreeVip())
+        assertNull(home().openFreeVip())
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast())
-        assertEquals(LOGIN, nextStarted().component!!.className)
+        assertEquals(LoginChoiceActivity::class.java.name, nextStarted().component!!.className)
     }
 
     @Test
