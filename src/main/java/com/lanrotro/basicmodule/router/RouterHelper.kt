@@ -28,7 +28,7 @@ object RouterHelper {
     }
 
     fun build(path: String): Postcard {
-        // set at each build: the application may be a new one (each test runs in its own)
+        // Set at each build: a test run starts a new application per test, and ApplicationHelper names the current one.
         core.getDeclaredField("mContext").apply { isAccessible = true }.set(null, ApplicationHelper.context)
         val group = path.substring(1, path.indexOf('/', 1))
         if (group !in loadedGroups) {
