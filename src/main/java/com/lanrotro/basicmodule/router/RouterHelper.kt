@@ -20,15 +20,16 @@ import com.lanrotro.basicmodule.base.app.ApplicationHelper
 object RouterHelper {
 
     private val loadedGroups = HashSet<String>()
+    private val core = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
 
     init {
         ARouter::class.java.getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, true)
-        val core = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
         core.getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, true)
-        core.getDeclaredField("mContext").apply { isAccessible = true }.set(null, ApplicationHelper.context)
     }
 
     fun build(path: String): Postcard {
+        // the application of now: a test run makes a new one for each test
+        core.getDeclaredField("mContext").apply { isAccessible = true }.set(null, ApplicationHelper.context)
         val group = path.substring(1, path.indexOf('/', 1))
         if (group !in loadedGroups) {
             val routes = Class.forName("com.alibaba.android.arouter.routes.ARouter\$\$Group\$\$$group")

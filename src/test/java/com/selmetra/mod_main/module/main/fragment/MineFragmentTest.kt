@@ -1,5 +1,6 @@
 package com.selmetra.mod_main.module.main.fragment
 
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -7,11 +8,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.lanrotro.basicmodule.event.EventBusHelper
 import com.lanrotro.basicmodule.event.LoginStatusEvent
 import com.norsanor.commonmodule.bean.UserInfo
+import com.peldelia.mod_login.ui.LoginChoiceActivity
 import com.selmetra.mod_main.R
 import com.selmetra.mod_main.ServerTest
 import com.selmetra.mod_main.bean.HomeIndexBean
 import com.selmetra.mod_main.bean.MyWorksBean
 import com.selmetra.mod_main.idleMainUntil
+import com.selmetra.mod_main.module.detail.activity.WallPaperShowActivity
 import com.selmetra.mod_main.module.main.MainActivity
 import okhttp3.MediaType
 import okhttp3.MultipartBody
@@ -37,6 +40,8 @@ class MineFragmentTest : ServerTest() {
         assertEquals("请登录", header.tvNickname.text.toString())
         assertEquals(View.GONE, header.ivVip.visibility)
         assertEquals("0", mine.mBinding.tabView.findViewById<TextView>(R.id.tv_like_num).text.toString())
+        header.tvNickname.performClick()
+        assertEquals(LoginChoiceActivity::class.java.name, nextStarted().component!!.className)
 
         val user = loginAs()
         call("V1.Likes.LikeGroup", "user_id" to user.user_id, "token" to user.token, "id" to firstId(2), "type" to 1)
@@ -71,8 +76,8 @@ class MineFragmentTest : ServerTest() {
         works.measure(0, 0)
         works.layout(0, 0, 1080, 1920)
         works.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals("com.selmetra.mod_main.module.detail.activity.WallPaperShowActivity", started.component!!.className)
+        val started = nextStarted()
+        assertEquals(WallPaperShowActivity::class.java.name, started.component!!.className)
         assertEquals(work, started.getIntExtra("id", 0))
     }
 
@@ -81,6 +86,12 @@ class MineFragmentTest : ServerTest() {
         main.findViewById<View>(R.id.fl_mine).performClick()
         idleMainUntil(what = "the mine page") { main.mBinding.viewPager.currentItem == 1 }
         return main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+    }
+
+    private fun nextStarted(): Intent {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        idleMainUntil(what = "a started screen") { app.peekNextStartedActivity() != null }
+        return app.nextStartedActivity
     }
 
     private fun RecyclerView.items() = (adapter as BaseQuickAdapter<*, *>).data
