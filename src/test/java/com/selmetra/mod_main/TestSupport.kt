@@ -45,6 +45,10 @@ abstract class ServerTest {
         }
     }
 
+    /** The server's profile of [user]. */
+    fun profile(user: UserInfo): JsonObject =
+        call("V1.User.Profile", "user_id" to user.user_id, "token" to user.token).getAsJsonObject("data").getAsJsonObject("profile")
+
     /** A phone user logged in on the server and stored as the app stores it after login. */
     fun loginAs(phone: String = "13800000000"): UserInfo {
         call("V1.Login.SendCode", "phone" to phone)

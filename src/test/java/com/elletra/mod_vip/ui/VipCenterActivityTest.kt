@@ -9,7 +9,6 @@ import android.widget.TextView
 import com.elletra.mod_vip.R
 import com.elletra.mod_vip.helper.PayHelper
 import com.elletra.mod_vip.ui.dialog.PayWayDialog
-import com.google.gson.JsonObject
 import com.lanrotro.basicmodule.event.EventBusHelper
 import com.lanrotro.basicmodule.event.pay.PaySuccessEvent
 import com.norsanor.commonmodule.bean.UserInfo
@@ -85,7 +84,7 @@ class VipCenterActivityTest : ServerTest() {
         val activity = open()
         orderThroughAlipay(activity)
         assertFalse(activity.isFinishing)
-        assertEquals(0, profile().get("user_type").asInt)
+        assertEquals(0, profile(user).get("user_type").asInt)
     }
 
     @Test
@@ -115,15 +114,12 @@ class VipCenterActivityTest : ServerTest() {
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = activity.supportFragmentManager.findFragmentByTag("PayWayDialog") as PayWayDialog
         val view = dialog.requireView()
-        assertEquals("开通账号：" + profile().get("nickname").asString, view.findViewById<TextView>(R.id.tv_nick_name).text.toString())
+        assertEquals("开通账号：" + profile(user).get("nickname").asString, view.findViewById<TextView>(R.id.tv_nick_name).text.toString())
         assertEquals("月度会员 ¥18", view.findViewById<TextView>(R.id.tv_vip_price).text.toString())
         view.findViewById<View>(R.id.ll_alipay).performClick()
         view.findViewById<View>(R.id.tv_pay).performClick()
         idleMainUntil { ShadowToast.getTextOfLatestToast() == "支付取消" }
     }
-
-    private fun profile(): JsonObject =
-        call("V1.User.Profile", "user_id" to user.user_id, "token" to user.token).getAsJsonObject("data").getAsJsonObject("profile")
 }
 
 /**

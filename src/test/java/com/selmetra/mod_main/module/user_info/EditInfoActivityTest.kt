@@ -33,10 +33,6 @@ class EditInfoActivityTest : ServerTest() {
         idleMainUntil(what = "the profile") { it.personalInfoBean != null }
     }
 
-    private fun profile(user: com.norsanor.commonmodule.bean.UserInfo) =
-        call("V1.User.Profile", "user_id" to user.user_id, "token" to user.token)
-            .getAsJsonObject("data").getAsJsonObject("profile")
-
     @Test
     fun editingTheNicknameChangesItOnTheServerAndMyPage() {
         val user = loginAs()
