@@ -2,6 +2,8 @@ package com.lanrotro.basicmodule.base.app
 
 import android.app.Application
 import com.lanrotro.basicmodule.db.first.SpFirst
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 /**
  * The app's Application. If the privacy agreement was accepted at an earlier launch, the deferred
@@ -12,6 +14,7 @@ class BaseApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         ApplicationHelper.context = this
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> ClassicsHeader(context) }
         if (SpFirst.isIKnow()) ApplicationHelper.initApplicationLazy(this)
     }
 }

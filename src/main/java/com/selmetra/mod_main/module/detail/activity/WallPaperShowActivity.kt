@@ -598,13 +598,9 @@ class WallPaperShowActivity : BaseViewMvvmActivity<ActivityWallPaperDetailBindin
         Manifest.permission.READ_EXTERNAL_STORAGE,
         Manifest.permission.WRITE_EXTERNAL_STORAGE
     )
-    /**
-     * Uses the detail's top-level thumb, unlike setWallpaper(type), which uses the current page's
-     * item.
-     */
     fun openWallpaper(type: Int) {
         wallPaperDetailBean?.let {
-            viewModel.setWallpaper(this, it.thumb,type)
+            viewModel.setWallpaper(this, it.list?.get(mCurrentPosition)!!.thumb,type)
         }
     }
 

@@ -20,6 +20,7 @@ import com.selmetra.mod_main.eventbus.RefreshListEvent
 import com.selmetra.mod_main.module.main.adapter.MyWorksAdapter
 import com.selmetra.mod_main.module.main.vm.MyWorksViewModel
 import com.lanrotro.basicmodule.base.mvvm.BaseMvvmFragment
+import com.lanrotro.basicmodule.event.LoginStatusEvent
 import com.lanrotro.basicmodule.router.RouterHelper
 import com.lanrotro.basicmodule.utils.DpAndPx
 
@@ -261,5 +262,12 @@ class MyWorksFragment : BaseMvvmFragment<FragmentMyWorksBinding, MyWorksViewMode
             }
         }
 
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLoginStatusEvent(loginStatusEvent: LoginStatusEvent) {
+        // A login change reruns the initial load from the first page.
+        page = 1
+        initData()
     }
 }

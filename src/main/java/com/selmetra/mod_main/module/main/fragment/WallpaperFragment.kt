@@ -310,9 +310,9 @@ class WallpaperFragment : BaseMvvmFragment<FragmentWallpaperBinding, MainFViewMo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshListEvent(event: RefreshListEvent) {
-        // Only events whose catid is 1 or 2 are handled, and only lists of the same dataType
+        // Only events of this list's own catid are handled, and only lists of the same dataType
         // react.
-        if (event.catid != 1 && event.catid != 2) {
+        if (event.catid != type) {
             return
         }
         if (event.dataType != dataType) {

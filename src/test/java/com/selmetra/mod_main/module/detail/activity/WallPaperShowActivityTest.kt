@@ -38,7 +38,10 @@ import com.selmetra.mod_main.module.user_info.OtherUserInfoActivity
 import com.selmetra.mod_main.service.VideoWallpaperServiceKT
 import com.selmetra.mod_main.service.VideoWallpaperServiceKTA
 import com.selmetra.mod_main.shownDialog
+import java.io.File
+import java.net.URL
 import java.time.Duration
+import javax.imageio.ImageIO
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -315,12 +318,17 @@ class WallPaperShowActivityTest : ServerTest() {
         idleMainUntil(what = "the wallpaper") { ShadowToast.getTextOfLatestToast() == "设置壁纸成功" }
         assertEquals(setOf(WallpaperManager.FLAG_SYSTEM), HostWallpapers.set.keys)
 
+        a.mBinding.rvList.smoothScrollToPosition(1)
+        idleMainUntil(what = "the swipe to settle") { a.mCurrentPosition == 1 }
         tap(a.mBinding.toolView.tvSetting)
         tap(shownDialog<WallpaperSettingDialog>(a).requireView().findViewById(R.id.tv_setting_system))
         idleMainUntil(what = "the picker") { shadowOf(a).peekNextStartedActivity() != null }
         val picker = shadowOf(a).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_ATTACH_DATA, picker.action)
         assertEquals(1, HostWallpapers.set.size)
+        val page = URL(set.getAsJsonArray("list")[1].asJsonObject["thumb"].asString).openStream().use { ImageIO.read(it) }
+        val given = ImageIO.read(File(a.cacheDir, "wallpaper.jpg"))
+        assertEquals(page.getRGB(0, 0), given.getRGB(0, 0))
     }
 
     @Test

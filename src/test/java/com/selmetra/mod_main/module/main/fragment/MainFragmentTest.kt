@@ -25,6 +25,8 @@ import com.selmetra.mod_main.module.main.MainActivity
 import com.selmetra.mod_main.module.search.SearchActivity
 import com.lanrotro.basicmodule.widgets.NoAdDialog
 import com.peldelia.mod_login.ui.LoginChoiceActivity
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
@@ -84,6 +86,10 @@ class MainFragmentTest : ServerTest() {
         idleMainUntil(what = "second page") { stills.titles().size == 31 }
         assertEquals("雪山日出", stills.titles().last())
         assertEquals(LoadMoreStatus.End, stills.listAdapter()!!.loadMoreModule.loadMoreStatus)
+        val pull = stills.requireView() as SmartRefreshLayout
+        pull.autoRefresh()
+        idleMainUntil(what = "the pull to end") { stills.titles().size == 30 && pull.state == RefreshState.None }
+        assertEquals(0f, pull.findViewById<View>(R.id.rv_list).translationY)
 
         home.b.mainTabView.findViewById<View>(R.id.fl_tab_3).performClick()
         idle()
@@ -93,10 +99,12 @@ class MainFragmentTest : ServerTest() {
         assertEquals(View.VISIBLE, home.b.mainTabView.findViewById<View>(R.id.tv_tab_3_default).visibility)
 
         val list = stills.requireView().findViewById<RecyclerView>(R.id.rv_list)
+        val other = pager.page(1).listAdapter()!!.data[1].let { it.is_like to it.likes }
         list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.tv_like_num).performClick()
         val liked = stills.listAdapter()!!.data[1]
         idleMainUntil(what = "like") { liked.is_like == 1 }
         assertEquals(1, liked.likes)
+        assertEquals(other, pager.page(1).listAdapter()!!.data[1].let { it.is_like to it.likes })
         assertEquals(1, call("V1.Home.Index", "catid" to 2).getAsJsonObject("data").getAsJsonArray("items")[1].asJsonObject["likes"].asInt)
 
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()

@@ -16,6 +16,7 @@ import com.selmetra.mod_main.bean.MyWorksBean
 import com.selmetra.mod_main.idleMainUntil
 import com.selmetra.mod_main.module.detail.activity.WallPaperShowActivity
 import com.selmetra.mod_main.module.main.MainActivity
+import com.selmetra.mod_main.module.setting.SettingActivity
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
@@ -44,14 +45,21 @@ class MineFragmentTest : ServerTest() {
         assertEquals(LoginChoiceActivity::class.java.name, nextStarted().component!!.className)
 
         val user = loginAs()
+        release(user)
         call("V1.Likes.LikeGroup", "user_id" to user.user_id, "token" to user.token, "id" to firstId(2), "type" to 1)
         EventBusHelper.post(LoginStatusEvent(true))
         idleMainUntil(what = "the profile") { header.tvNickname.text.toString() != "请登录" }
+        val tabs = mine.childFragmentManager.fragments.filterIsInstance<MyWorksFragment>().map { it.mBinding.rvList }
+        idleMainUntil(what = "works and likes") { tabs.all { it.items().size == 1 } }
         val profile = call("V1.User.Profile", "user_id" to user.user_id, "token" to user.token)
             .getAsJsonObject("data").getAsJsonObject("profile")
         assertEquals(profile.get("nickname").asString, header.tvNickname.text.toString())
         assertEquals(View.VISIBLE, header.ivVip.visibility)
         assertEquals("1", mine.mBinding.tabView.findViewById<TextView>(R.id.tv_like_num).text.toString())
+
+        Robolectric.buildActivity(SettingActivity::class.java).setup().get().clearLoginStatus()
+        idleMainUntil(what = "works and likes cleared") { tabs.all { it.items().isEmpty() } }
+        assertEquals("请登录", header.tvNickname.text.toString())
     }
 
     @Test
