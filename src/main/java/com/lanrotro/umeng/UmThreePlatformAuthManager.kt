@@ -2,12 +2,13 @@ package com.lanrotro.umeng
 
 import android.app.Activity
 import android.content.Intent
+import com.lanrotro.basicmodule.utils.ToastUtil
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 /**
- * Third-party login over the WeChat OpenSDK. Without WeChat installed, login reports an error at once.
+ * Third-party login over the WeChat OpenSDK. Without WeChat installed, login says so and reports an error at once.
  */
 class UmThreePlatformAuthManager(activity: Activity) {
     private val api: IWXAPI = WXAPIFactory.createWXAPI(activity, WECHAT_APP_ID, true)
@@ -17,6 +18,7 @@ class UmThreePlatformAuthManager(activity: Activity) {
 
     fun login(platform: LoginPlatform, listener: ThreePlatformAuthListener) {
         if (!isWechatInstall) {
+            ToastUtil.showToast("您没有安装微信，请先安装！")
             listener.onAuthError()
             return
         }

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class LoginChoiceActivityTest : ServerTest() {
@@ -89,6 +90,7 @@ class LoginChoiceActivityTest : ServerTest() {
         assertFalse(choice.isFinishing)
         assertNull(shadowOf(choice).nextStartedActivity)
         assertFalse(SpUser.checkLogin())
+        assertEquals("您没有安装微信，请先安装！", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
