@@ -599,9 +599,7 @@ class WallPaperShowActivity : BaseViewMvvmActivity<ActivityWallPaperDetailBindin
         Manifest.permission.WRITE_EXTERNAL_STORAGE
     )
     fun openWallpaper(type: Int) {
-        wallPaperDetailBean?.let {
-            viewModel.setWallpaper(this, it.list?.get(mCurrentPosition)!!.thumb,type)
-        }
+        setWallpaper(type)
     }
 
     private fun initPlayer(){
