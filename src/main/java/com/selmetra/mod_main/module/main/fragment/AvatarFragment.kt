@@ -154,7 +154,7 @@ class AvatarFragment : BaseMvvmFragment<FragmentAvatarBinding, MainFViewModel>()
         viewModel.likeGroupResult.observe(this, Observer {
             it?.let {
                 // The result is posted as an event rather than applied here, so every list with
-                // the same dataType updates through onRefreshListEvent, this one included.
+                // the same catid and dataType updates through onRefreshListEvent, this one included.
                 EventBusHelper.post(RefreshListEvent(it.type, it.position, RefreshListEvent.REFRESH_TYPE_LIKE, type!!, dataType))
             }
         })
@@ -267,9 +267,9 @@ class AvatarFragment : BaseMvvmFragment<FragmentAvatarBinding, MainFViewModel>()
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshListEvent(event: RefreshListEvent) {
-        // Only events whose catid is 3 or 4 and whose dataType matches this list are handled, so
-        // lists of other kinds ignore them.
-        if (event.catid == 3 || event.catid == 4) {
+        // Only events whose catid and dataType match this list are handled, so lists of other
+        // kinds ignore them.
+        if (event.catid == type) {
             if (event.dataType == dataType) {
                 when (dataType) {
                     0, 1, 3, 2, 5 -> {

@@ -170,8 +170,8 @@ class WallpaperFragment : BaseMvvmFragment<FragmentWallpaperBinding, MainFViewMo
         super.initResponseListener()
         viewModel.apply {
             // The adapter is not updated here; the posted event comes back through
-            // onRefreshListEvent, where this fragment and any other with the same dataType apply
-            // it.
+            // onRefreshListEvent, where this fragment and any other with the same catid and
+            // dataType apply it.
             likeGroupResult.observe(this@WallpaperFragment, Observer {
                 it?.let {
                     EventBusHelper.post(

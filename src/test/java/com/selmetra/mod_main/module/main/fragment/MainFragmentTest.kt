@@ -99,12 +99,14 @@ class MainFragmentTest : ServerTest() {
         assertEquals(View.VISIBLE, home.b.mainTabView.findViewById<View>(R.id.tv_tab_3_default).visibility)
 
         val list = stills.requireView().findViewById<RecyclerView>(R.id.rv_list)
-        val other = pager.page(1).listAdapter()!!.data[1].let { it.is_like to it.likes }
-        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.tv_like_num).performClick()
-        val liked = stills.listAdapter()!!.data[1]
-        idleMainUntil(what = "like") { liked.is_like == 1 }
-        assertEquals(1, liked.likes)
-        assertEquals(other, pager.page(1).listAdapter()!!.data[1].let { it.is_like to it.likes })
+        for ((mine, other) in listOf(0 to 1, 2 to 3)) {
+            val before = pager.page(other).listAdapter()!!.data[1].let { it.is_like to it.likes }
+            pager.page(mine).requireView().findViewById<RecyclerView>(R.id.rv_list)
+                .findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.tv_like_num).performClick()
+            idleMainUntil(what = "like") { pager.page(mine).listAdapter()!!.data[1].is_like == 1 }
+            assertEquals(before, pager.page(other).listAdapter()!!.data[1].let { it.is_like to it.likes })
+        }
+        assertEquals(1, stills.listAdapter()!!.data[1].likes)
         assertEquals(1, call("V1.Home.Index", "catid" to 2).getAsJsonObject("data").getAsJsonArray("items")[1].asJsonObject["likes"].asInt)
 
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
