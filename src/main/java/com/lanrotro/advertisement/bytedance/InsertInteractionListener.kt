@@ -9,22 +9,10 @@ import com.lanrotro.advertisement.callback.BaseAdCallBack
  * Shows the interstitial ad over activity once rendered and reports its show, click and render failure.
  */
 class InsertInteractionListener(
-    private val callBack: BaseAdCallBack,
+    callBack: BaseAdCallBack,
     private val ad: TTNativeExpressAd,
     private val activity: Activity
-) : TTNativeExpressAd.ExpressAdInteractionListener {
-
-    override fun onAdClicked(view: View, type: Int) {
-        callBack.onAdClicked()
-    }
-
-    override fun onAdShow(view: View, type: Int) {
-        callBack.onAdShow()
-    }
-
-    override fun onRenderFail(view: View, msg: String, code: Int) {
-        callBack.onError(msg)
-    }
+) : ExpressInteractionListener(callBack) {
 
     override fun onRenderSuccess(view: View, width: Float, height: Float) {
         ad.showInteractionExpressAd(activity)

@@ -24,24 +24,8 @@ object RetrofitUtils {
      * app's own host. Every request goes to its current value.
      */
     var serverUrl: String = System.getProperty("app.server") ?: "http://app.example"
-        set(value) {
-            field = value
-            retrofit = null
-        }
 
-    private var retrofit: Retrofit? = null
-
-    /**
-     * For services that return LiveData<Result<T>>: the request starts when the LiveData is first
-     * observed.
-     */
-    fun <T> getService(service: Class<T>): T = retrofit().create(service)
-
-    /** For services with suspend functions. */
-    fun <T> getServiceCoroutine(service: Class<T>): T = getService(service)
-
-    @Synchronized
-    private fun retrofit(): Retrofit = retrofit ?: HttpUrl.get(serverUrl).let { origin ->
+    private val retrofit: Retrofit by lazy {
         val client = OkHttpClient.Builder().addInterceptor { chain ->
             // read per request: services built before a change of setting (repository singletons) follow it too
             val current = HttpUrl.get(serverUrl)
@@ -49,11 +33,20 @@ object RetrofitUtils {
                 .scheme(current.scheme()).host(current.host()).port(current.port()).build()
             chain.proceed(chain.request().newBuilder().url(url).build())
         }.build()
-        Retrofit.Builder().baseUrl(origin).client(client)
+        Retrofit.Builder().baseUrl(HttpUrl.get(serverUrl)).client(client)
             .addCallAdapterFactory(LiveDataCallAdapterFactory)
             .addConverterFactory(GsonConverterFactory.create())
-            .build().also { retrofit = it }
+            .build()
     }
+
+    /**
+     * For services that return LiveData<Result<T>>: the request starts when the LiveData is first
+     * observed.
+     */
+    fun <T> getService(service: Class<T>): T = retrofit.create(service)
+
+    /** For services with suspend functions. */
+    fun <T> getServiceCoroutine(service: Class<T>): T = getService(service)
 }
 
 /**

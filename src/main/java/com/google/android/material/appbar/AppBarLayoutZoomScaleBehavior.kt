@@ -3,7 +3,6 @@ package com.google.android.material.appbar
 import android.animation.ValueAnimator
 import android.content.Context
 import android.util.AttributeSet
-import android.view.MotionEvent
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.ViewCompat
@@ -20,17 +19,10 @@ class AppBarLayoutZoomScaleBehavior(context: Context, attrs: AttributeSet?) : Ap
 
     private var callback: SpringOffsetCallback? = null
     private var springOffset = 0
-    private var appBarHeight = 0
     private var animator: ValueAnimator? = null
 
     fun setSpringOffsetCallback(callback: SpringOffsetCallback) {
         this.callback = callback
-    }
-
-    override fun onLayoutChild(parent: CoordinatorLayout, abl: AppBarLayout, layoutDirection: Int): Boolean {
-        val handled = super.onLayoutChild(parent, abl, layoutDirection)
-        appBarHeight = abl.height
-        return handled
     }
 
     override fun onStartNestedScroll(
@@ -72,13 +64,6 @@ class AppBarLayoutZoomScaleBehavior(context: Context, attrs: AttributeSet?) : Ap
         springBack(abl)
     }
 
-    override fun onTouchEvent(parent: CoordinatorLayout, child: AppBarLayout, ev: MotionEvent): Boolean {
-        if (ev.actionMasked == MotionEvent.ACTION_UP || ev.actionMasked == MotionEvent.ACTION_CANCEL) {
-            springBack(child)
-        }
-        return super.onTouchEvent(parent, child, ev)
-    }
-
     private fun springBack(abl: AppBarLayout) {
         if (springOffset <= 0) return
         animator = ValueAnimator.ofInt(springOffset, 0).apply {
@@ -89,9 +74,8 @@ class AppBarLayoutZoomScaleBehavior(context: Context, attrs: AttributeSet?) : Ap
     }
 
     private fun setSpringOffset(abl: AppBarLayout, offset: Int) {
-        springOffset = maxOf(0, minOf(offset, appBarHeight / 2))
-        val height = if (appBarHeight > 0) appBarHeight else abl.height
-        val scale = if (height > 0) 1f + springOffset.toFloat() / height else 1f
+        springOffset = maxOf(0, minOf(offset, abl.height / 2))
+        val scale = if (abl.height > 0) 1f + springOffset.toFloat() / abl.height else 1f
         callback?.onPullZoomCallback(springOffset, scale)
     }
 }
