@@ -97,6 +97,7 @@ class StubServer(private val port: Int = 0) {
         Plan(3, "年度会员", "128", "360", 365), Plan(4, "永久会员", "198", "398", 0)
     )
     private val privileges = listOf("去除广告", "会员壁纸免费用", "专属会员标识", "高清原图下载", "动态壁纸", "优先客服")
+    private val privilegeIcons = privileges.indices.map { file("r/$it.png", png(48, 48)) }
 
     init {
         val author = User((++seq).toLong()).apply { nickname = "壁纸君"; avatar = file("a/$id.png", png(64, 64)) }
@@ -288,7 +289,7 @@ class StubServer(private val port: Int = 0) {
                 pics.values.removeIf { it.userId == u.id }
                 imgs.values.removeIf { it.pic.userId == u.id }
                 users.values.forEach { o ->
-                    o.likes.removeIf { (if (it is Img) it.pic else it as Pic).userId == u.id }
+                    o.likes.removeIf { picOf(it).userId == u.id }
                     o.collects.removeIf { it.pic.userId == u.id }
                     o.downloads.removeIf { it.pic.userId == u.id }
                 }
@@ -343,7 +344,7 @@ class StubServer(private val port: Int = 0) {
             // VIP and pay
             "V1.PublicApi.VipSwitch" -> mapOf("status" to vipSwitch)
             "V1.Pay.PayConfig" -> mapOf("alipay" to mapOf("show" to alipayShow), "wechat" to mapOf("show" to wechatShow))
-            "V1.Pay.Privilege" -> mapOf("list" to privileges.mapIndexed { i, t -> mapOf("title" to t, "icon" to url(file("r/$i.png", png(48, 48)))) })
+            "V1.Pay.Privilege" -> mapOf("list" to privileges.zip(privilegeIcons) { t, icon -> mapOf("title" to t, "icon" to url(icon)) })
             "V1.Payway.VipPrice" -> plans.map {
                 mapOf("paytype" to it.paytype, "title" to it.title, "money" to it.money, "cost" to it.cost, "remark" to "原价¥${it.cost}",
                     "remain_time" to if (it.days == 0) maxOf(0, promoEnd - now()) else 0)
@@ -390,7 +391,8 @@ class StubServer(private val port: Int = 0) {
         fun catalogue() = pics.values.filter(::ofCatid).sortedByDescending { it.id }
         fun works(u: User) = pics.values.filter { it.userId == u.id }.sortedByDescending { it.id }
         fun liked(u: User) = groups(u.likes)
-        fun groups(set: Collection<Any>) = set.reversed().map { if (it is Img) it.pic else it as Pic }.distinct()
+        fun picOf(item: Any) = if (item is Img) item.pic else item as Pic
+        fun groups(set: Collection<Any>) = set.reversed().map(::picOf).distinct()
         fun money(o: Order) = if (o.paytype == 10) pics[o.pid]?.amount.orEmpty() else plans.first { it.paytype == o.paytype }.money
 
         /** type 1 likes, 0 unlikes; [item] is the Img or the Pic itself. */
@@ -442,13 +444,13 @@ class StubServer(private val port: Int = 0) {
         }
 
         /** PersonalInfoBean. */
-        fun profile(u: User) = mapOf(
+        fun profile(u: User) = works(u).let { works -> mapOf(
             "user_id" to u.id, "nickname" to u.nickname, "username" to u.phone?.replaceRange(3, 7, "****").orEmpty(),
             "signature" to u.signature, "avatar" to url(u.avatar), "background" to url(u.background),
             "user_type" to vipType(u), "vip_expires_time" to u.vipExpires, "on_trial" to 0,
-            "likes" to works(u).sumOf { it.likes }, "work_num" to works(u).size,
+            "likes" to works.sumOf { it.likes }, "work_num" to works.size,
             "like_num" to liked(u).size, "collect_num" to groups(u.collects).size
-        )
+        ) }
 
         fun notice(n: Notice) = mapOf("id" to n.id, "title" to n.title, "content" to n.content,
             "time" to SimpleDateFormat("yyyy-MM-dd HH:mm").format(Date(n.time * 1000)), "is_read" to flag(n.read))

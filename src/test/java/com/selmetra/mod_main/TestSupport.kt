@@ -1,5 +1,6 @@
 package com.selmetra.mod_main
 
+import android.content.Intent
 import android.os.Looper
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -8,11 +9,13 @@ import com.lanrotro.basicmodule.http.RetrofitUtils
 import com.norsanor.commonmodule.bean.UserInfo
 import com.norsanor.commonmodule.sp.user.SpUser
 import okhttp3.MediaType
+import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 import org.junit.After
 import org.junit.Before
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import stubserver.StubServer
@@ -49,6 +52,23 @@ abstract class ServerTest {
     fun profile(user: UserInfo): JsonObject =
         call("V1.User.Profile", "user_id" to user.user_id, "token" to user.token).getAsJsonObject("data").getAsJsonObject("profile")
 
+    /** The newest item of the catalogue of [catid]. */
+    fun firstId(catid: Int) =
+        call("V1.Home.Index", "catid" to catid).getAsJsonObject("data").getAsJsonArray("items")[0].asJsonObject.get("id").asInt
+
+    /** Publishes a one-image static wallpaper as [user], as the send screen does; its id. */
+    fun release(user: UserInfo, title: String = "我的壁纸"): Int {
+        val body = MultipartBody.Builder().setType(MultipartBody.FORM)
+            .addFormDataPart("user_id", user.user_id.toString()).addFormDataPart("token", user.token)
+            .addFormDataPart("catid", "2").addFormDataPart("title", title)
+            .addFormDataPart("imgs[]", "a.png", RequestBody.create(MediaType.parse("image/png"), byteArrayOf(1, 2)))
+            .build()
+        val request = Request.Builder().url("${server.baseUrl}/?s=V1.Release.ReleaseImage").post(body).build()
+        return OkHttpClient().newCall(request).execute().use {
+            Gson().fromJson(it.body()!!.string(), JsonObject::class.java).getAsJsonObject("data").get("id").asInt
+        }
+    }
+
     /** A phone user logged in on the server and stored as the app stores it after login. */
     fun loginAs(phone: String = "13800000000"): UserInfo {
         call("V1.Login.SendCode", "phone" to phone)
@@ -57,6 +77,13 @@ abstract class ServerTest {
         SpUser.saveUserInfo(user)
         return user
     }
+}
+
+/** The next screen the app starts, once it has started one. */
+fun nextStarted(): Intent {
+    val app = shadowOf(RuntimeEnvironment.getApplication())
+    idleMainUntil(what = "a started screen") { app.peekNextStartedActivity() != null }
+    return app.nextStartedActivity
 }
 
 /**

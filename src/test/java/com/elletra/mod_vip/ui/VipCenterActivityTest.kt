@@ -15,6 +15,7 @@ import com.norsanor.commonmodule.bean.UserInfo
 import com.norsanor.commonmodule.utils.PayConfigManager
 import com.selmetra.mod_main.ServerTest
 import com.selmetra.mod_main.idleMainUntil
+import com.selmetra.mod_main.nextStarted
 import com.selmetra.mod_main.module.main.MainActivity
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
@@ -95,8 +96,7 @@ class VipCenterActivityTest : ServerTest() {
         idleMainUntil { badge.isShown }
         assertEquals(R.drawable.mine_vip_no_open, shadowOf(badge.drawable).createdFromResId)
         main.findViewById<View>(R.id.tv_vip_logo).performClick()
-        idleMainUntil { shadowOf(main).peekNextStartedActivity() != null }
-        val activity = open(shadowOf(main).nextStartedActivity)
+        val activity = open(nextStarted())
 
         orderThroughAlipay(activity)
         server.markOrderPaid(server.lastOrderId!!)

@@ -8,6 +8,7 @@ import com.lanrotro.basicmodule.event.LoginStatusEvent
 import com.norsanor.commonmodule.sp.user.SpUser
 import com.peldelia.mod_login.R
 import com.selmetra.mod_main.ServerTest
+import com.selmetra.mod_main.followTo
 import com.selmetra.mod_main.idleMainUntil
 import com.selmetra.mod_main.module.main.MainActivity
 import org.greenrobot.eventbus.Subscribe
@@ -70,8 +71,7 @@ class LoginChoiceActivityTest : ServerTest() {
         idleMainUntil { nickname.isShown }
         assertEquals("请登录", nickname.text.toString())
         nickname.performClick()
-        idleMainUntil { shadowOf(main).peekNextStartedActivity() != null }
-        val choice = Robolectric.buildActivity(LoginChoiceActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val choice = followTo(main, LoginChoiceActivity::class.java)
 
         choice.mBinding.flPhone.performClick()
         confirmPhoneScreen(choice, "13900000002")

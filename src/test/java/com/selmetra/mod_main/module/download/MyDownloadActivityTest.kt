@@ -17,7 +17,7 @@ class MyDownloadActivityTest : ServerTest() {
     @Test
     fun downloadsAreListedByType() {
         val user = loginAs()
-        val avatar = call("V1.Home.Index", "catid" to 3).getAsJsonObject("data").getAsJsonArray("items")[0].asJsonObject.get("id").asInt
+        val avatar = firstId(3)
         val image = call("V1.Picture.Detail", "id" to avatar).getAsJsonObject("data").getAsJsonArray("list")[0].asJsonObject
         call("V1.Download.DownloadStatistics", "user_id" to user.user_id, "token" to user.token, "id" to image.get("id").asInt)
 

@@ -23,7 +23,7 @@ class OtherUserInfoActivityTest : ServerTest() {
     @Test
     fun showsTheUserAndAReportReachesTheServer() {
         val user = loginAs()
-        val pic = call("V1.Home.Index", "catid" to 2).getAsJsonObject("data").getAsJsonArray("items")[0].asJsonObject.get("id").asInt
+        val pic = firstId(2)
         val author = call("V1.Picture.Detail", "id" to pic).getAsJsonObject("data").get("user_id").asInt
         val intent = Intent(RuntimeEnvironment.getApplication(), OtherUserInfoActivity::class.java).putExtra("userId", author)
         val activity = Robolectric.buildActivity(OtherUserInfoActivity::class.java, intent).setup().get()

@@ -33,6 +33,7 @@ import com.selmetra.mod_main.dialog.WallpaperPayDialog
 import com.selmetra.mod_main.dialog.WallpaperSettingDialog
 import com.selmetra.mod_main.eventbus.RefreshListEvent
 import com.selmetra.mod_main.idleMainUntil
+import com.selmetra.mod_main.nextStarted
 import com.selmetra.mod_main.module.detail.adapter.WallpaperShowAdapter
 import com.selmetra.mod_main.module.user_info.OtherUserInfoActivity
 import com.selmetra.mod_main.service.VideoWallpaperServiceKT
@@ -101,8 +102,8 @@ class WallPaperShowActivityTest : ServerTest() {
     /** The detail of the first set of [catid] with [purchaseType], as the server sends it. */
     private fun detail(catid: Int, purchaseType: Int): JsonObject =
         call("V1.Home.Index", "perpage" to 30).getAsJsonObject("data").getAsJsonArray("items")
-            .map { item -> detailOf(item.asJsonObject["id"].asInt, null) }
-            .first { it["catid"].asInt == catid && it["purchase_type"].asInt == purchaseType }
+            .map { it.asJsonObject }.filter { it["catid"].asInt == catid }
+            .asSequence().map { detailOf(it["id"].asInt, null) }.first { it["purchase_type"].asInt == purchaseType }
 
     private fun detailOf(id: Int, user: UserInfo?): JsonObject {
         val auth = user?.let { arrayOf<Pair<String, Any>>("user_id" to it.user_id, "token" to it.token) }.orEmpty()
@@ -322,8 +323,7 @@ class WallPaperShowActivityTest : ServerTest() {
         idleMainUntil(what = "the swipe to settle") { a.mCurrentPosition == 1 }
         tap(a.mBinding.toolView.tvSetting)
         tap(shownDialog<WallpaperSettingDialog>(a).requireView().findViewById(R.id.tv_setting_system))
-        idleMainUntil(what = "the picker") { shadowOf(a).peekNextStartedActivity() != null }
-        val picker = shadowOf(a).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val picker = nextStarted().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_ATTACH_DATA, picker.action)
         assertEquals(1, HostWallpapers.set.size)
         val page = URL(set.getAsJsonArray("list")[1].asJsonObject["thumb"].asString).openStream().use { ImageIO.read(it) }
@@ -341,8 +341,7 @@ class WallPaperShowActivityTest : ServerTest() {
         tap(a.mBinding.toolView.tvSetting)
         tap(shownDialog<SetAvatarDialog>(a).requireView().findViewById(R.id.tv_setting))
         idleMainUntil(what = "the avatar upload") { ShadowToast.getTextOfLatestToast() == "设置成功" }
-        val profile = call("V1.User.Profile", "user_id" to user.user_id, "token" to user.token)
-            .getAsJsonObject("data").getAsJsonObject("profile")
+        val profile = profile(user)
         assertTrue(profile["avatar"].asString.contains("/files/u/"))
     }
 

@@ -11,15 +11,14 @@ import com.lanrotro.basicmodule.event.LoginStatusEvent
 import com.lanrotro.basicmodule.event.pay.PaySuccessEvent
 import com.lanrotro.basicmodule.web.H5Activity
 import com.norsanor.commonmodule.bean.FreeVipBean
-import com.norsanor.commonmodule.bean.UserInfo
 import com.norsanor.commonmodule.network.ad.AdManager
 import com.norsanor.commonmodule.sp.SpTime
 import com.norsanor.commonmodule.sp.user.SpUser
 import com.selmetra.mod_main.R
 import com.selmetra.mod_main.ServerTest
 import com.selmetra.mod_main.bean.BannerBean
-import com.selmetra.mod_main.databinding.FragmentMainBinding
 import com.selmetra.mod_main.idleMainUntil
+import com.selmetra.mod_main.nextStarted
 import com.selmetra.mod_main.module.detail.activity.WallPaperShowActivity
 import com.selmetra.mod_main.module.main.MainActivity
 import com.selmetra.mod_main.module.search.SearchActivity
@@ -27,11 +26,6 @@ import com.lanrotro.basicmodule.widgets.NoAdDialog
 import com.peldelia.mod_login.ui.LoginChoiceActivity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
-import okhttp3.MediaType
-import okhttp3.MultipartBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
@@ -59,21 +53,9 @@ class MainFragmentTest : ServerTest() {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun nextStarted() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-
-    /** [n] more still wallpapers published on the server by [user]. */
-    private fun publish(user: UserInfo, n: Int) = repeat(n) {
-        val body = MultipartBody.Builder().setType(MultipartBody.FORM)
-            .addFormDataPart("user_id", user.user_id.toString()).addFormDataPart("token", user.token)
-            .addFormDataPart("catid", "2").addFormDataPart("title", "新壁纸$it")
-            .addFormDataPart("file", "i.png", RequestBody.create(MediaType.parse("image/png"), byteArrayOf(1)))
-            .build()
-        OkHttpClient().newCall(Request.Builder().url("${server.baseUrl}/?s=V1.Release.ReleaseImage").post(body).build()).execute().close()
-    }
-
     @Test
     fun tabsListTheHomeIndexPageByPageAndFollowTheTabBar() {
-        publish(loginAs(), 28)
+        loginAs().let { user -> repeat(28) { release(user, "新壁纸$it") } }
         val home = home()
         val pager = home.b.viewPager
         val stills = pager.page(0) as WallpaperFragment

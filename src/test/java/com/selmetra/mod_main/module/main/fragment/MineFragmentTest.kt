@@ -1,34 +1,26 @@
 package com.selmetra.mod_main.module.main.fragment
 
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.lanrotro.basicmodule.event.EventBusHelper
 import com.lanrotro.basicmodule.event.LoginStatusEvent
-import com.norsanor.commonmodule.bean.UserInfo
 import com.peldelia.mod_login.ui.LoginChoiceActivity
 import com.selmetra.mod_main.R
 import com.selmetra.mod_main.ServerTest
 import com.selmetra.mod_main.bean.HomeIndexBean
 import com.selmetra.mod_main.bean.MyWorksBean
 import com.selmetra.mod_main.idleMainUntil
+import com.selmetra.mod_main.nextStarted
 import com.selmetra.mod_main.module.detail.activity.WallPaperShowActivity
 import com.selmetra.mod_main.module.main.MainActivity
 import com.selmetra.mod_main.module.setting.SettingActivity
-import okhttp3.MediaType
-import okhttp3.MultipartBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** My page as MainActivity's second tab shows it. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,8 +43,7 @@ class MineFragmentTest : ServerTest() {
         idleMainUntil(what = "the profile") { header.tvNickname.text.toString() != "请登录" }
         val tabs = mine.childFragmentManager.fragments.filterIsInstance<MyWorksFragment>().map { it.mBinding.rvList }
         idleMainUntil(what = "works and likes") { tabs.all { it.items().size == 1 } }
-        val profile = call("V1.User.Profile", "user_id" to user.user_id, "token" to user.token)
-            .getAsJsonObject("data").getAsJsonObject("profile")
+        val profile = profile(user)
         assertEquals(profile.get("nickname").asString, header.tvNickname.text.toString())
         assertEquals(View.VISIBLE, header.ivVip.visibility)
         assertEquals("1", mine.mBinding.tabView.findViewById<TextView>(R.id.tv_like_num).text.toString())
@@ -96,28 +87,5 @@ class MineFragmentTest : ServerTest() {
         return main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
     }
 
-    private fun nextStarted(): Intent {
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        idleMainUntil(what = "a started screen") { app.peekNextStartedActivity() != null }
-        return app.nextStartedActivity
-    }
-
     private fun RecyclerView.items() = (adapter as BaseQuickAdapter<*, *>).data
-
-    /** The newest item of the catalogue of [catid]. */
-    private fun firstId(catid: Int) =
-        call("V1.Home.Index", "catid" to catid).getAsJsonObject("data").getAsJsonArray("items")[0].asJsonObject.get("id").asInt
-
-    /** Publishes a one-image static wallpaper as [user], as the send screen does; its id. */
-    private fun release(user: UserInfo): Int {
-        val body = MultipartBody.Builder().setType(MultipartBody.FORM)
-            .addFormDataPart("user_id", user.user_id.toString()).addFormDataPart("token", user.token)
-            .addFormDataPart("catid", "2").addFormDataPart("title", "我的壁纸")
-            .addFormDataPart("imgs[]", "a.png", RequestBody.create(MediaType.parse("image/png"), byteArrayOf(1, 2)))
-            .build()
-        val request = Request.Builder().url("${server.baseUrl}/?s=V1.Release.ReleaseImage").post(body).build()
-        return OkHttpClient().newCall(request).execute().use {
-            com.google.gson.JsonParser.parseString(it.body()!!.string()).asJsonObject.getAsJsonObject("data").get("id").asInt
-        }
-    }
 }
