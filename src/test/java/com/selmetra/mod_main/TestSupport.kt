@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.sun.net.httpserver.HttpServer
 import com.lanrotro.basicmodule.db.first.SpFirst
 import com.lanrotro.basicmodule.http.RetrofitUtils
 import com.norsanor.commonmodule.bean.UserInfo
@@ -17,6 +18,7 @@ import org.junit.After
 import org.junit.Before
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.net.InetSocketAddress
 import java.time.Duration
 import stubserver.StubServer
 
@@ -26,6 +28,7 @@ import stubserver.StubServer
  */
 abstract class ServerTest {
     lateinit var server: StubServer
+    private var backend: HttpServer? = null
 
     @Before
     fun startServer() {
@@ -37,6 +40,16 @@ abstract class ServerTest {
     @After
     fun stopServer() {
         server.stop()
+        backend?.stop(0)
+    }
+
+    /** The app's server setting pointed at a backend that answers every request with [reply]. */
+    fun answerEveryRequest(reply: String) {
+        backend = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { ex -> ex.sendResponseHeaders(200, 0); ex.responseBody.use { it.write(reply.toByteArray()) } }
+            start()
+            RetrofitUtils.serverUrl = "http://127.0.0.1:${address.port}"
+        }
     }
 
     /** Answer `data` of one endpoint, called directly (not through the app). */

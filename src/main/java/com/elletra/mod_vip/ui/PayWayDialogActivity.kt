@@ -277,7 +277,7 @@ class PayWayDialogActivity : ComponentActivity(), ViewModelStoreOwner {
                     showToast("购买成功")
                     finish()
                 } else {
-                    ToastUtil.showToast(result.data!!.msg)
+                    ToastUtil.showToast(result.data?.msg ?: result.msg)
                 }
             } else {
                 ToastUtil.showToast(result.msg)
@@ -326,9 +326,7 @@ class PayWayDialogActivity : ComponentActivity(), ViewModelStoreOwner {
         // Unregistered first so no pay event reaches this activity while it is being torn down.
         EventBusHelper.unregister(this)
         if (null != mDialog) {
-            if (!isFinishing && mDialog != null) {
-                mDialog?.cancel()
-            }
+            mDialog?.cancel()
             mDialog = null
         }
         super.onDestroy()

@@ -62,9 +62,8 @@ class BytedanceAdPlug : IAdPlug {
     }
 
     override fun init(context: Context) {
-        // Exceptions are only printed, so a failed init leaves ttAdManager null. The splash
-        // loaders then report "ttAdNative=null" to the callback. The reward, banner, info-flow and
-        // new-insert loaders throw a NullPointerException at their ttAdManager!! call.
+        // Exceptions are only printed, so a failed init leaves ttAdManager null. The loaders then
+        // report "ttAdNative=null" to their callback.
         try {
             TTAdManagerHolder.init(context)
             ttAdManager = TTAdManagerHolder.get()
@@ -163,7 +162,7 @@ class BytedanceAdPlug : IAdPlug {
             .setImageAcceptedSize(1080, 1920)
             .setOrientation(TTAdConstant.VERTICAL)
             .build()
-        val ttAdNative = ttAdManager!!.createAdNative(context)
+        val ttAdNative = ttAdManager?.createAdNative(context) ?: return callBack.onError("ttAdNative=null")
         //step5:请求广告
         ttAdNative.loadRewardVideoAd(adSlot, object : TTAdNative.RewardVideoAdListener {
 
@@ -245,7 +244,7 @@ class BytedanceAdPlug : IAdPlug {
             .setExpressViewAcceptedSize(700f, 200f)
             .setImageAcceptedSize(width, height)
             .build()
-        val ttAdNative = ttAdManager!!.createAdNative(context)
+        val ttAdNative = ttAdManager?.createAdNative(context) ?: return callBack.onError("ttAdNative=null")
         //step5:请求广告
         ttAdNative.loadBannerExpressAd(adSlot, BannerLoadListener(this,callBack,container,context))
     }
@@ -266,7 +265,7 @@ class BytedanceAdPlug : IAdPlug {
             .setAdCount(1)
             .setExpressViewAcceptedSize(width.toFloat(), height.toFloat())
             .build()
-        val ttAdNative = ttAdManager!!.createAdNative(context)
+        val ttAdNative = ttAdManager?.createAdNative(context) ?: return callBack.onError("ttAdNative=null")
 
         ttAdNative.loadNativeExpressAd(adSlot, InfoFlowLoadListener(this,callBack,context))
     }
@@ -284,13 +283,13 @@ class BytedanceAdPlug : IAdPlug {
     }
 
     fun showNewInsertAd(context: Activity, adPosId: String, callBack: FullAdCallBack) {
-        val ttAdNative = ttAdManager!!.createAdNative(context)
+        val ttAdNative = ttAdManager?.createAdNative(context) ?: return callBack.onError("ttAdNative=null")
 
         val adSlot = AdSlot.Builder()
             .setCodeId(adPosId)
             .setExpressViewAcceptedSize(500f, 500f)
             .setSupportDeepLink(true)
-            .setOrientation(android.R.attr.orientation)
+            .setOrientation(TTAdConstant.VERTICAL)
             .build()
 
         // Here a null error message is passed on as an empty string.

@@ -75,8 +75,7 @@ object SpTime {
      * 增加以次会员次数
      */
     fun saveFreeVipAddNum() {
-        // Read-modify-write of the stored JSON. day is rewritten only when it differs from the
-        // current formatted time.
+        // Read-modify-write of the stored JSON. A new day starts its count again at this use.
         val freeVip: FreeVipBean = SpTime.getFreeVip()
         if (TextUtils.equals(
                 freeVip.day,
@@ -86,7 +85,7 @@ object SpTime {
             freeVip.num++
         } else {
             freeVip.day = TimeUtils.getStrTime(System.currentTimeMillis())
-            freeVip.num++
+            freeVip.num = 1
         }
         saveFreeVip(freeVip)
     }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import com.lanrotro.basicmodule.event.EventBusHelper
 import com.lanrotro.basicmodule.event.pay.PaySuccessEvent
+import com.lanrotro.basicmodule.event.pay.WechatPayEvent
 import com.norsanor.commonmodule.utils.PayConfigManager
 import com.selmetra.mod_main.ServerTest
 import com.selmetra.mod_main.idleMainUntil
@@ -14,6 +15,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelpay.PayResp
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -63,6 +66,19 @@ class PayWayDialogActivityTest : ServerTest() {
         assertEquals(1, paySuccessEvents)
         val detail = call("V1.Picture.Detail", "id" to pid, "user_id" to user.user_id, "token" to user.token)
         assertEquals(1, detail.getAsJsonObject("data")["is_buy"].asInt)
+    }
+
+    @Test
+    fun anOrderStatusAnswerWithoutDataLeavesThePayScreenOpen() {
+        loginAs()
+        answerEveryRequest("""{"ret":200,"msg":"","data":null}""")
+        val intent = Intent(RuntimeEnvironment.getApplication(), PayWayDialogActivity::class.java)
+            .putExtra("money", "18").putExtra("type", 0).putExtra("paytype", 1)
+        val controller = Robolectric.buildActivity(PayWayDialogActivity::class.java, intent).setup()
+        EventBusHelper.post(WechatPayEvent())
+        idleMainUntil(what = "the order status") { !ShadowDialog.getLatestDialog().isShowing }
+        assertFalse(controller.get().isFinishing)
+        controller.destroy()
     }
 
     /** WeChat's answer to a payment, sent to WXPayEntryActivity as the WeChat app sends it (the OpenSDK's MMessageActV2). */

@@ -81,6 +81,17 @@ class VipCenterActivityTest : ServerTest() {
     }
 
     @Test
+    fun thePayDialogClosesWhenTheScreenIsRecreated() {
+        val controller = Robolectric.buildActivity(VipCenterActivity::class.java).setup().also { opened += it }
+        idleMainUntil { controller.get().selectPriceBean != null }
+        controller.get().mBinding.tvVipOpen.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(controller.get().supportFragmentManager.findFragmentByTag("PayWayDialog"))
+    }
+
+    @Test
     fun alipayOrderEndsUnpaidAndTheUserStaysNonVip() {
         val activity = open()
         orderThroughAlipay(activity)

@@ -26,5 +26,6 @@ class SpTimeTest {
         assertFalse(SpTime.canFreeVip())
         SpTime.saveFreeVipAddNum()
         assertEquals(today, SpTime.getFreeVip().day)
+        assertEquals(1, SpTime.getFreeVip().num)
     }
 }

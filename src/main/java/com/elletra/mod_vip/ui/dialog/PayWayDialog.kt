@@ -16,7 +16,7 @@ import com.elletra.mod_vip.bean.VipPriceBean
 import com.elletra.mod_vip.databinding.DialogPayWayBinding
 import com.lanrotro.basicmodule.widgets.dialog.LoadingDialog
 
-class PayWayDialog(var vipPriceBean: VipPriceBean, var nickName:String):DialogFragment() {
+class PayWayDialog(var vipPriceBean: VipPriceBean = VipPriceBean(), var nickName:String = ""):DialogFragment() {
     var onPayWayListener:OnPayWayListener?=null
     var loadingDialog:LoadingDialog?=null
     private lateinit var binding:DialogPayWayBinding
@@ -25,6 +25,8 @@ class PayWayDialog(var vipPriceBean: VipPriceBean, var nickName:String):DialogFr
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.BottomDialog)
+        // Recreated by the system without its package and listener: it closes, and the user opens it again.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

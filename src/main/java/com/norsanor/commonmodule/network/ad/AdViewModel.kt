@@ -9,6 +9,7 @@ import com.lanrotro.basicmodule.base.mvvm.BaseViewModel
 import com.lanrotro.basicmodule.http.Result
 import com.lanrotro.basicmodule.http.RetrofitUtils
 import com.lanrotro.basicmodule.utils.ChannelHelper
+import com.lanrotro.basicmodule.utils.GsonUtils
 import com.lanrotro.basicmodule.utils.MD5Util
 import com.lanrotro.basicmodule.utils.VersionUtils
 import com.lanrotro.log.KLog
@@ -83,7 +84,7 @@ class AdViewModel : BaseViewModel() {
                     if (data != null && !data.isEmpty()) {
                         AdManager.mAdList.clear()
                         AdManager.mAdList.addAll(data)
-                        KLog.debug(TAG,"adOpenSwitch==" + AdManager.mAdList.toArray().toString())
+                        KLog.debug(TAG,"adOpenSwitch==" + GsonUtils.toJson(AdManager.mAdList))
                     }
                 }
             } catch (e: Exception) {
