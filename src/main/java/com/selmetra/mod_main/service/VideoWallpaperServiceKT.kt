@@ -29,6 +29,8 @@ class VideoWallpaperServiceKT : WallpaperService() {
             super.onSurfaceCreated(holder)
             Log.e("VideoWallpaperService", "onSurfaceCreated")
             Log.e("VideoWallpaperService", "null")
+            // A new surface (or the preview's and the real engine's) gets its own player; the last one is released.
+            mMediaPlayer?.release()
             mMediaPlayer = MediaPlayer()
             Log.e("VideoWallpaperService", "notnull")
             try {
@@ -49,6 +51,9 @@ class VideoWallpaperServiceKT : WallpaperService() {
                 mMediaPlayer!!.start()
             } catch (e: IOException) {
                 e.printStackTrace()
+                // Without a video the player is dropped, so later visibility changes don't reach it.
+                mMediaPlayer?.release()
+                mMediaPlayer = null
             }
         }
 

@@ -6,6 +6,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.util.Log
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -119,8 +120,9 @@ class SearchActivity : BaseViewMvvmActivity<ActivitySearchBinding, SearchViewMod
             hotSearchAdapter.setList(it)
         }
         // A non-empty suggestion list replaces the history panel, and an empty one brings the
-        // history back.
+        // history back. An answer that arrives after the field was cleared is dropped.
         viewModel.searchDerive.observe(this) {
+            if (mBinding.etSearch.text.isNullOrEmpty()) return@observe
             searchDeriveAdapter.setList(it)
             if (it.isEmpty()) {
                 mBinding.rvSearchDerive.visibility = View.GONE
@@ -307,6 +309,22 @@ class SearchActivity : BaseViewMvvmActivity<ActivitySearchBinding, SearchViewMod
 
         override fun getItem(position: Int): Fragment {
             return mFragments[position]
+        }
+
+        /**
+         * After a recreation the pager shows the fragments the system restored, not those made in
+         * initViewPager, so the fields and mFragments are pointed at the ones it shows.
+         */
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val fragment = super.instantiateItem(container, position) as Fragment
+            mFragments[position] = fragment
+            when (position) {
+                0 -> dynamicWallpaperFragment = fragment as WallpaperFragment
+                1 -> staticWallpaperFragment = fragment as WallpaperFragment
+                2 -> avatarFragment = fragment as AvatarFragment
+                3 -> emojiFragment = fragment as AvatarFragment
+            }
+            return fragment
         }
     }
 }

@@ -168,9 +168,9 @@ class SplashActivity : BaseViewMvvmActivity<ActivitySplashBinding, SplashViewMod
 
         adViewModel.maskSwitchResult.observe(this, object : Observer<Result<MaskSwitch>>{
             override fun onChanged(it: Result<MaskSwitch>?) {
-                // A null result leaves the mask switch unchanged.
+                // A null result, or one without data, leaves the mask switch unchanged.
                 if(it != null){
-                    AdManager.switchMask = it.data?.status!!
+                    AdManager.switchMask = it.data?.status ?: AdManager.switchMask
                 }
             }
         })

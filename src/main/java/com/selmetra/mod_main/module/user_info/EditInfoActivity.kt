@@ -74,11 +74,11 @@ class EditInfoActivity : BaseViewMvvmActivity<ActivityEditInfoBinding, EditInfoV
             bottomListDialog.setClickCallback {
                 when (it.value) {
                     0 -> {
-                        selectFromGallery()
+                        selectFromGalleryWithPermissionCheck()
                     }
 
                     1 -> {
-                        selectFromCamera()
+                        selectFromCameraWithPermissionCheck()
                     }
                 }
             }
@@ -91,11 +91,11 @@ class EditInfoActivity : BaseViewMvvmActivity<ActivityEditInfoBinding, EditInfoV
             bottomListDialog.setClickCallback {
                 when (it.value) {
                     0 -> {
-                        selectFromGallery()
+                        selectFromGalleryWithPermissionCheck()
                     }
 
                     1 -> {
-                        selectFromCamera()
+                        selectFromCameraWithPermissionCheck()
                     }
                 }
             }
@@ -254,7 +254,7 @@ class EditInfoActivity : BaseViewMvvmActivity<ActivityEditInfoBinding, EditInfoV
             } else {
                 // Nickname and signature are always sent together, so the field not being edited
                 // comes from the last loaded profile.
-                viewModel.editUserInfo(it, personalInfoBean?.signature!!)
+                viewModel.editUserInfo(it, personalInfoBean?.signature ?: "")
                 dialog.dismissAllowingStateLoss()
             }
         }
@@ -266,7 +266,7 @@ class EditInfoActivity : BaseViewMvvmActivity<ActivityEditInfoBinding, EditInfoV
         dialog.setTitle("修改签名")
         signName?.let { dialog.setEditText(it) }
         dialog.setOnPositiveClickListener {
-            viewModel.editUserInfo(personalInfoBean?.nickname!!, it)
+            viewModel.editUserInfo(personalInfoBean?.nickname ?: "", it)
             dialog.dismissAllowingStateLoss()
         }
         DialogHelper.show(dialog, this)

@@ -65,6 +65,22 @@ class SearchActivityTest : ServerTest() {
     }
 
     @Test
+    fun aRecreatedScreenShowsTheNextResultsInItsTabs() {
+        val controller = Robolectric.buildActivity(SearchActivity::class.java).setup()
+        fun search(words: String, tab: Int): List<String?> {
+            val b = controller.get().mBinding
+            b.etSearch.setText(words)
+            b.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+            passSearchDelay()
+            idleMainUntil(what = "$words results") { b.viewPager.page(tab).titles().isNotEmpty() }
+            return b.viewPager.page(tab).titles()
+        }
+        assertEquals(listOf("星空延时"), search("星空", 0))
+        controller.recreate()
+        assertEquals(listOf("雪山日出"), search("风景", 1))
+    }
+
+    @Test
     fun keywordsExtraIsSearchedAtOnce() {
         val intent = Intent(RuntimeEnvironment.getApplication(), SearchActivity::class.java).putExtra("keywords", "风景")
         val pager = start(intent).mBinding.viewPager

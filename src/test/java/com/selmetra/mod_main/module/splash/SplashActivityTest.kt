@@ -6,6 +6,7 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import com.lanrotro.basicmodule.db.first.SpFirst
 import com.lanrotro.basicmodule.web.H5Activity
 import com.norsanor.commonmodule.R
@@ -14,9 +15,11 @@ import com.norsanor.commonmodule.bean.UserInfo
 import com.norsanor.commonmodule.dialog.AgreeAgainDialog
 import com.norsanor.commonmodule.dialog.AgreeDialog
 import com.norsanor.commonmodule.network.ad.AdManager
+import com.norsanor.commonmodule.network.ad.AdViewModel
 import com.norsanor.commonmodule.sp.user.SpUser
 import com.selmetra.mod_main.ServerTest
 import com.selmetra.mod_main.followTo
+import com.selmetra.mod_main.idleMainUntil
 import com.selmetra.mod_main.module.main.MainActivity
 import com.selmetra.mod_main.shownDialog
 import org.junit.Assert.assertEquals
@@ -74,6 +77,17 @@ class SplashActivityTest : ServerTest() {
         server.stop()
         grantPermissions()
         followTo(launch(), MainActivity::class.java)
+    }
+
+    @Test
+    fun serverErrorAnswersKeepTheMaskSwitchAndGoToMain() {
+        answerEveryRequest("""{"ret":500,"msg":"服务器错误","data":null}""")
+        grantPermissions()
+        val splash = launch()
+        val mask = ViewModelProvider(splash)[AdViewModel::class.java].maskSwitchResult
+        idleMainUntil(what = "the mask switch's answer") { mask.value != null }
+        assertEquals(0, AdManager.switchMask)
+        followTo(splash, MainActivity::class.java)
     }
 
     @Test

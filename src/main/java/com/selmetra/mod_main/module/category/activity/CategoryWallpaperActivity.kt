@@ -116,7 +116,6 @@ class CategoryWallpaperActivity : BaseViewMvvmActivity<ActivityCategoryWallpaper
             } else {
                 setDrawMenuOpen()
             }
-            isCategoryRvOpen = !isCategoryRvOpen
         }
     }
 
@@ -140,6 +139,7 @@ class CategoryWallpaperActivity : BaseViewMvvmActivity<ActivityCategoryWallpaper
      * 下拉抽屉打开
      */
     internal fun setDrawMenuOpen() {
+        isCategoryRvOpen = true
 
         mBinding.rvCategory.visibility = View.VISIBLE
         mBinding.rvCategory.animation =

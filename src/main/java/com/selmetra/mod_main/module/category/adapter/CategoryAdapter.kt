@@ -16,13 +16,15 @@ class CategoryAdapter : BaseQuickAdapter<CategoryBean, BaseViewHolder>(R.layout.
 
     var onItemClick: ((item: CategoryBean, position: Int) -> Unit)? = null
 
+    // Ignores repeat taps for 600 ms after a handled tap. It is the adapter's, because every tap
+    // rebinds the rows.
+    private var isSingleClick = false
+
     override fun convert(holder: BaseViewHolder, item: CategoryBean) {
         val tvName = holder.getView<TextView>(R.id.tv_name)
         // Only the row at selectPos is drawn selected, so exactly one row is highlighted.
         tvName.isSelected = selectPos == holder.layoutPosition
         tvName.text = item.name
-        // Per-row flag that ignores repeat taps for 600 ms after a handled tap.
-        var isSingleClick = false
         tvName.setOnClickListener { v: View? ->
             MainScope().launch {
                 if (isSingleClick) {

@@ -640,6 +640,8 @@ class WallPaperShowActivity : BaseViewMvvmActivity<ActivityWallPaperDetailBindin
 
             override fun onError(mp: MediaPlayer, what: Int, extra: Int) {
                 Log.e("onError","$what")
+                hideLoading()
+                ToastUtil.showToast("视频加载失败")
             }
 
             override fun onBufferingUpdate(mp: MediaPlayer, percent: Int) {
@@ -718,8 +720,7 @@ class WallPaperShowActivity : BaseViewMvvmActivity<ActivityWallPaperDetailBindin
 
                 }
 
-                // The downloaded file's path is sent as the new avatar; failures only leave the
-                // file undelivered.
+                // The downloaded file's path is sent as the new avatar; a failure says so.
                 override fun completed(task: BaseDownloadTask?) {
                     viewModel.editAvatar(task?.path!!)
                 }
@@ -729,7 +730,7 @@ class WallPaperShowActivity : BaseViewMvvmActivity<ActivityWallPaperDetailBindin
                 }
 
                 override fun error(task: BaseDownloadTask?, e: Throwable?) {
-
+                    ToastUtil.showToast("下载失败")
                 }
 
                 override fun warn(task: BaseDownloadTask?) {
@@ -852,6 +853,7 @@ class WallPaperShowActivity : BaseViewMvvmActivity<ActivityWallPaperDetailBindin
     }
 
     override fun onDestroy() {
+        mMediaPlayer.stop()
         super.onDestroy()
     }
 

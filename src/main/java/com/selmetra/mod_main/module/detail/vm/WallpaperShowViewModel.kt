@@ -13,6 +13,7 @@ import com.selmetra.mod_main.http.mine.MineRepository
 import com.lanrotro.basicmodule.base.mvvm.BaseViewModel
 import com.lanrotro.basicmodule.event.EventBusHelper
 import com.lanrotro.basicmodule.utils.ToastUtil
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -38,14 +39,17 @@ class WallpaperShowViewModel : BaseViewModel() {
                 map.clear()
                 map["id"] = id
                 // Sign right after filling, because the next call clears and refills this same
-                // map. Failures and exceptions are dropped without a message, so observers only
-                // ever receive a successful detail.
+                // map. Failures and exceptions show their message, so observers only ever receive
+                // a successful detail.
                 val token = ParamTokenUtil.signToken(map)
                 val result = repository.getWallpaperDetail(token)
                 if (result.isSuccess()) {
                     wallpaperDetailResult.value = result.data
+                } else {
+                    ToastUtil.showToast(result.msg)
                 }
             } catch (e: Exception) {
+                if (e !is CancellationException) ToastUtil.showToast(e.message)
             }
         }
     }
@@ -124,11 +128,11 @@ class WallpaperShowViewModel : BaseViewModel() {
                 if (result.isSuccess()) {
                     wallpaperReportResult.value = true
                 } else {
-                    // Server-side rejections show the server message, while thrown exceptions are
-                    // swallowed.
+                    // Server-side rejections show the server message, thrown exceptions theirs.
                     ToastUtil.showToast(result.msg)
                 }
             } catch (e: Exception) {
+                if (e !is CancellationException) ToastUtil.showToast(e.message)
             }
         }
     }

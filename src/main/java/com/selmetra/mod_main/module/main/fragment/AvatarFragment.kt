@@ -303,7 +303,8 @@ class AvatarFragment : BaseMvvmFragment<FragmentAvatarBinding, MainFViewModel>()
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginStatusEvent(loginStatusEvent: LoginStatusEvent) {
-        // This reloads with the current page value, which is not reset here.
+        // A login change reruns the initial load from the first page.
+        page = 1
         initData()
     }
 

@@ -354,7 +354,8 @@ class WallpaperFragment : BaseMvvmFragment<FragmentWallpaperBinding, MainFViewMo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginStatusEvent(loginStatusEvent: LoginStatusEvent) {
-        // A login change reruns the initial load for the current dataType.
+        // A login change reruns the initial load for the current dataType, from the first page.
+        page = 1
         initData()
     }
 

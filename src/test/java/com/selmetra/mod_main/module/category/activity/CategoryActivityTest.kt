@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class CategoryActivityTest : ServerTest() {
@@ -63,5 +64,11 @@ class CategoryActivityTest : ServerTest() {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, b.viewPager.currentItem)
         assertEquals(View.GONE, b.rvCategory.visibility)
+        for (shown in listOf(View.VISIBLE, View.GONE, View.VISIBLE)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+            b.ivMore.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(shown, b.rvCategory.visibility)
+        }
     }
 }

@@ -40,6 +40,7 @@ import com.selmetra.mod_main.service.VideoWallpaperServiceKT
 import com.selmetra.mod_main.service.VideoWallpaperServiceKTA
 import com.selmetra.mod_main.shownDialog
 import java.io.File
+import java.io.IOException
 import java.net.URL
 import java.time.Duration
 import javax.imageio.ImageIO
@@ -190,6 +191,18 @@ class WallPaperShowActivityTest : ServerTest() {
         idleMainUntil(what = "the video to start") { players.any { it.state == ShadowMediaPlayer.State.STARTED } }
         assertEquals(DataSource.toDataSource(set["thumb"].asString), players.last().dataSource)
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        controller!!.pause().stop().destroy()
+        controller = null
+        assertEquals(ShadowMediaPlayer.State.END, players.last().state)
+    }
+
+    @Test
+    fun aDynamicSetWhoseVideoFailsToLoadSaysSo() {
+        val set = detail(1, 0)
+        ShadowMediaPlayer.addException(DataSource.toDataSource(set["thumb"].asString), IOException("unreachable"))
+        open(set["id"].asInt)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertEquals("视频加载失败", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
@@ -377,6 +390,21 @@ class WallPaperShowActivityTest : ServerTest() {
             assertEquals(DataSource.toDataSource(path), player.dataSource)
             assertEquals(ShadowMediaPlayer.State.STARTED, player.state)
             assertEquals(volume, player.leftVolume)
+            service.onDestroy()
+        }
+    }
+
+    @Test
+    fun aNewSurfaceOrAMissingVideoReleasesTheLiveWallpapersPlayer() {
+        ShadowMediaPlayer.addException(DataSource.toDataSource("/sdcard/gone.mp4"), IOException("gone"))
+        for (type in listOf(VideoWallpaperServiceKT::class.java, VideoWallpaperServiceKTA::class.java)) {
+            SpUser.setVideoPath("/sdcard/v.mp4")
+            val service = Robolectric.setupService(type)
+            service.onCreateEngine().onSurfaceCreated(SurfaceView(app).holder)
+            val first = players.last()
+            SpUser.setVideoPath("/sdcard/gone.mp4")
+            service.onCreateEngine().onSurfaceCreated(SurfaceView(app).holder)
+            assertEquals(listOf(ShadowMediaPlayer.State.END, ShadowMediaPlayer.State.END), listOf(first.state, players.last().state))
             service.onDestroy()
         }
     }

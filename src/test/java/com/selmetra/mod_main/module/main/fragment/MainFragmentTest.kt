@@ -72,6 +72,10 @@ class MainFragmentTest : ServerTest() {
         pull.autoRefresh()
         idleMainUntil(what = "the pull to end") { stills.titles().size == 30 && pull.state == RefreshState.None }
         assertEquals(0f, pull.findViewById<View>(R.id.rv_list).translationY)
+        stills.onLoadMore()
+        idleMainUntil(what = "second page again") { stills.titles().size == 31 }
+        EventBusHelper.post(LoginStatusEvent(true))
+        idleMainUntil(what = "page 1 after a login") { stills.titles().size == 30 }
 
         home.b.mainTabView.findViewById<View>(R.id.fl_tab_3).performClick()
         idle()
