@@ -97,9 +97,8 @@ class MyDownloadActivity :BaseViewMvvmActivity<ActivityMyDownloadBinding, BaseVi
                 indicator.roundRadius = 20f
                 indicator.yOffset = DpAndPx.dip2px(5f).toFloat()
                 indicator.setColors(resources.getColor(R.color.color_19D4BC))
-                // 2 is LinePagerIndicator's exact mode, so the line is drawn at lineWidth (15dp)
-                // instead of the title width.
-                indicator.mode = 2
+                // The exact mode draws the line at lineWidth (15dp) instead of the title width.
+                indicator.mode = LinePagerIndicator.MODE_EXACTLY
                 return indicator
             }
 

@@ -351,7 +351,7 @@ class SendActivity : BaseViewMvvmActivity<ActivitySendBinding, SendViewModel>() 
             when (requestCode) {
                 1000 -> {
                     if(data != null) {
-                        val photos = data.getParcelableArrayListExtra<Photo>("keyOfEasyPhotosResult")
+                        val photos = data.getParcelableArrayListExtra<Photo>(EasyPhotos.RESULT_PHOTOS)
                         if (photos != null && photos.isNotEmpty()) {
 
                         }
@@ -361,7 +361,7 @@ class SendActivity : BaseViewMvvmActivity<ActivitySendBinding, SendViewModel>() 
                 //图集
                 1001 -> {
                     if(data != null) {
-                        val photos = data.getParcelableArrayListExtra<Photo>("keyOfEasyPhotosResult")
+                        val photos = data.getParcelableArrayListExtra<Photo>(EasyPhotos.RESULT_PHOTOS)
                         if (photos != null && photos.isNotEmpty()) {
 
                             val bundle = Bundle()

@@ -154,8 +154,8 @@ class SplashActivity : BaseViewMvvmActivity<ActivitySplashBinding, SplashViewMod
                     // Replaces the shared list instead of appending, so a repeated result cannot
                     // duplicate entries.
                     AdManager.mAdList.clear()
-                    AdManager.mAdList.addAll(it.data!!)
-                    if(AdManager.isShow(1)){
+                    AdManager.mAdList.addAll(it.data)
+                    if(AdManager.isShow(AdManager.AD_POS_SPLASH)){
                         showSplashAd()
                     }else{
                         toMain()

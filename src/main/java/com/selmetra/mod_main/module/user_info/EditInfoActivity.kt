@@ -7,7 +7,14 @@ import android.os.Bundle
 import android.view.View
 import com.bumptech.glide.Glide
 import com.norsanor.commonmodule.AVATAR_LIST
+import com.norsanor.commonmodule.AVATAR_LIST_VALUE_CAMERA
+import com.norsanor.commonmodule.AVATAR_LIST_VALUE_GALLERY
 import com.norsanor.commonmodule.BACKGROUND_LIST
+import com.norsanor.commonmodule.BACKGROUND_LIST_VALUE_CAMERA
+import com.norsanor.commonmodule.BACKGROUND_LIST_VALUE_GALLERY
+import com.norsanor.commonmodule.REQUEST_CODE_CAMERA_PROFILE
+import com.norsanor.commonmodule.REQUEST_CODE_GALLERY_PROFILE
+import com.norsanor.commonmodule.REQUEST_CODE_U_CROP_PROFILE
 import com.norsanor.commonmodule.dialog.bottomlist.BottomListDialog
 import com.norsanor.commonmodule.sp.user.SpUser
 import com.norsanor.commonmodule.utils.GlideKEngine
@@ -73,11 +80,11 @@ class EditInfoActivity : BaseViewMvvmActivity<ActivityEditInfoBinding, EditInfoV
             bottomListDialog.setList(AVATAR_LIST)
             bottomListDialog.setClickCallback {
                 when (it.value) {
-                    0 -> {
+                    AVATAR_LIST_VALUE_GALLERY -> {
                         selectFromGalleryWithPermissionCheck()
                     }
 
-                    1 -> {
+                    AVATAR_LIST_VALUE_CAMERA -> {
                         selectFromCameraWithPermissionCheck()
                     }
                 }
@@ -90,11 +97,11 @@ class EditInfoActivity : BaseViewMvvmActivity<ActivityEditInfoBinding, EditInfoV
             bottomListDialog.setList(BACKGROUND_LIST)
             bottomListDialog.setClickCallback {
                 when (it.value) {
-                    0 -> {
+                    BACKGROUND_LIST_VALUE_GALLERY -> {
                         selectFromGalleryWithPermissionCheck()
                     }
 
-                    1 -> {
+                    BACKGROUND_LIST_VALUE_CAMERA -> {
                         selectFromCameraWithPermissionCheck()
                     }
                 }
@@ -149,14 +156,14 @@ class EditInfoActivity : BaseViewMvvmActivity<ActivityEditInfoBinding, EditInfoV
             .setPuzzleMenu(false)
             .setCleanMenu(false)
             .setCount(1)
-            .start(1027)
+            .start(REQUEST_CODE_GALLERY_PROFILE)
     }
 
     @NeedsPermission(Manifest.permission.CAMERA)
     fun selectFromCamera() {
         EasyPhotos.createCamera(this, false)
             .setFileProviderAuthority("com.selmetra.wallpaperbox.baseProvider")
-            .start(1028)
+            .start(REQUEST_CODE_CAMERA_PROFILE)
     }
 
     @OnPermissionDenied(Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -186,13 +193,12 @@ class EditInfoActivity : BaseViewMvvmActivity<ActivityEditInfoBinding, EditInfoV
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == RESULT_OK) {
             when (requestCode) {
-                // 1027 is the gallery picker and 1028 is the camera. Both return photos under the
-                // same extra key.
-                1027, 1028 -> {
+                // The gallery picker and the camera both return photos under the same extra key.
+                REQUEST_CODE_GALLERY_PROFILE, REQUEST_CODE_CAMERA_PROFILE -> {
                     data?.run {
                         // 获取选择的图片或拍摄的照片
                         val resultPhotos =
-                            this.getParcelableArrayListExtra<Photo>("keyOfEasyPhotosResult")
+                            this.getParcelableArrayListExtra<Photo>(EasyPhotos.RESULT_PHOTOS)
                         // 判断结果是否为空
                         if (resultPhotos.isNullOrEmpty()) return@run
                         // Only the first photo is used. The gallery picker is limited to one with
@@ -205,9 +211,9 @@ class EditInfoActivity : BaseViewMvvmActivity<ActivityEditInfoBinding, EditInfoV
                     }
                 }
 
-                // 1029 is the crop screen started by cropAvatar. Its output is the destination
-                // file created there, turned back into a path for upload.
-                1029 -> {
+                // The crop screen started by cropAvatar. Its output is the destination file created
+                // there, turned back into a path for upload.
+                REQUEST_CODE_U_CROP_PROFILE -> {
                     data?.let {
                         val resultUri = UCrop.getOutput(it)
                         val fileAbsolutePath = UriUtils.getFileAbsolutePath(this, resultUri)
@@ -240,7 +246,7 @@ class EditInfoActivity : BaseViewMvvmActivity<ActivityEditInfoBinding, EditInfoV
         )
         UCrop.of(photo.uri, destinationUri)
             .withOptions(options)
-            .start(this, 1029)
+            .start(this, REQUEST_CODE_U_CROP_PROFILE)
     }
 
     fun showEditNickNameDialog(nickName: String?) {

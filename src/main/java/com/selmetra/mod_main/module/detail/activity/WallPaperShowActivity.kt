@@ -101,8 +101,7 @@ class WallPaperShowActivity : BaseViewMvvmActivity<ActivityWallPaperDetailBindin
 
 
     private fun initAd() {
-        val showAd2 = AdManager.isShow(2)
-        if (showAd2) {
+        if (AdManager.isShow(AdManager.AD_POS_MAIN_INSERT)) {
             BytedanceAdPlug.getInstance()
                 ?.fetchFlowAd(
                     this,
@@ -563,10 +562,10 @@ class WallPaperShowActivity : BaseViewMvvmActivity<ActivityWallPaperDetailBindin
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 val firstVisibleItemPosition = (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
-                // newState 0 is SCROLL_STATE_IDLE, so the position only updates once a swipe
-                // settles. The bounds check keeps the index inside the list; with 5 items,
-                // position 4 passes because 4 + 1 <= 5 and shows "5/5". A null list throws here.
-                if (firstVisibleItemPosition >= 0 && firstVisibleItemPosition + 1 <= wallPaperDetailBean?.list!!.size && newState == 0) {
+                // The position only updates once a swipe settles. The bounds check keeps the
+                // index inside the list; with 5 items, position 4 passes because 4 + 1 <= 5 and
+                // shows "5/5". A null list throws here.
+                if (firstVisibleItemPosition >= 0 && firstVisibleItemPosition + 1 <= wallPaperDetailBean?.list!!.size && newState == RecyclerView.SCROLL_STATE_IDLE) {
                     mCurrentPosition = firstVisibleItemPosition
                     wallPaperDetailBean?.let {
                         mBinding.toolView.setLike(it.list?.get(mCurrentPosition)!!.is_like)
@@ -858,12 +857,11 @@ class WallPaperShowActivity : BaseViewMvvmActivity<ActivityWallPaperDetailBindin
     }
 
     /**
-     * A result code of -1 is Activity.RESULT_OK. Only request code 1112 re-runs the
-     * permission-checked dynamic download and set flow.
+     * Only request code 1112 re-runs the permission-checked dynamic download and set flow.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == -1 && requestCode == 1112) {
+        if (resultCode == RESULT_OK && requestCode == 1112) {
             downloadSetDynamicWithPermissionCheck()
             Log.e("extras", data?.extras.toString())
         }

@@ -17,8 +17,7 @@ internal class WallPaperShowActivityDownloadPermissionRequest(
 
     override fun proceed() {
         val target = weakTarget.get() ?: return
-        // 3 must equal REQUEST_DOWNLOAD, or the result handler will not find this request.
-        ActivityCompat.requestPermissions(target, PERMISSION_DOWNLOAD, 3)
+        ActivityCompat.requestPermissions(target, PERMISSION_DOWNLOAD, REQUEST_DOWNLOAD)
     }
 
     override fun grant() {

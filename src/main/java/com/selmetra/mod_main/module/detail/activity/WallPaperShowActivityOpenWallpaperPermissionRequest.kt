@@ -12,8 +12,7 @@ internal class WallPaperShowActivityOpenWallpaperPermissionRequest(
 
     override fun proceed() {
         val target = weakTarget.get() ?: return
-        // 6 must equal REQUEST_OPENWALLPAPER, or the result handler ignores the result.
-        ActivityCompat.requestPermissions(target, PERMISSION_OPENWALLPAPER, 6)
+        ActivityCompat.requestPermissions(target, PERMISSION_OPENWALLPAPER, REQUEST_OPENWALLPAPER)
     }
 
     override fun grant() {

@@ -13,11 +13,11 @@ private const val REQUEST_DOWNLOADSETDYNAMIC = 5
 
 private val PERMISSION_DOWNLOADSETDYNAMIC = arrayOf("android.permission.WRITE_EXTERNAL_STORAGE")
 
-private const val REQUEST_DOWNLOAD = 3
+internal const val REQUEST_DOWNLOAD = 3
 
 internal val PERMISSION_DOWNLOAD = arrayOf("android.permission.WRITE_EXTERNAL_STORAGE")
 
-private const val REQUEST_OPENWALLPAPER = 6
+internal const val REQUEST_OPENWALLPAPER = 6
 
 internal val PERMISSION_OPENWALLPAPER = arrayOf("android.permission.WRITE_EXTERNAL_STORAGE")
 

@@ -208,7 +208,7 @@ class WallpaperShowViewModel : BaseViewModel() {
             },
             {
                 showMsg.value = "设置成功"
-                EventBusHelper.post(SimpleEvent(1))
+                EventBusHelper.post(SimpleEvent(SimpleEvent.TYPE_SET_PROFILE))
             },
             {
                 ErrorHandler.errorClearUser(it, showMsg)

@@ -244,7 +244,7 @@ class MainFragment : BaseMvvmFragment<FragmentMainBinding, MainFViewModel>() {
     }
 
     fun showRewardAd(success:()->Unit,error:()->Unit){
-        if (AdManager.isShow(3)){
+        if (AdManager.isShow(AdManager.AD_POS_MAIN_FREE_VIP)){
             showLoading()
             BytedanceAdPlug.getInstance()?.showRewardVideoAd(requireActivity(),AdConfigManager.getInstance().rewardFreeVip,object :RewardVideoAdCallBack{
                 override fun onReward() {
@@ -266,7 +266,7 @@ class MainFragment : BaseMvvmFragment<FragmentMainBinding, MainFViewModel>() {
 
             })
         }else{
-            // When AdManager.isShow(3) is false, no ad plays and success runs at once, so the
+            // When the free-VIP ad is off, no ad plays and success runs at once, so the
             // count still goes up.
             success.invoke()
         }

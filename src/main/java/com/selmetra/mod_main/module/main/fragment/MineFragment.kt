@@ -199,7 +199,7 @@ class MineFragment : BaseMvvmFragment<FragmentMineBinding, MineViewModel>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSimpleEvent(event: SimpleEvent) {
-        if (event.type == 1) {
+        if (event.type == SimpleEvent.TYPE_SET_PROFILE) {
             viewModel.getUserInfo()
         }
     }

@@ -2,6 +2,7 @@ package com.selmetra.mod_main.module.main.vm
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.norsanor.commonmodule.PER_PAGE
 import com.norsanor.commonmodule.sp.user.SpUser
 import com.norsanor.commonmodule.utils.ErrorHandler
 import com.norsanor.commonmodule.utils.ParamTokenUtil
@@ -88,7 +89,7 @@ class MainFViewModel : BaseViewModel() {
             try {
                 map.clear()
                 map["page"] = page
-                map["perpage"] = 30
+                map["perpage"] = PER_PAGE
                 map["catid"] = catid
                 val params = ParamTokenUtil.signToken(map)
                 val result = repository.getHomeIndex(params)
@@ -112,7 +113,7 @@ class MainFViewModel : BaseViewModel() {
             try {
                 map.clear()
                 map["page"] = page
-                map["perpage"] = 30
+                map["perpage"] = PER_PAGE
                 map["catid"] = catid
                 map["category"] = category
                 val params = ParamTokenUtil.signToken(map)
@@ -134,7 +135,7 @@ class MainFViewModel : BaseViewModel() {
             try {
                 map.clear()
                 map["page"] = page
-                map["perpage"] = 30
+                map["perpage"] = PER_PAGE
                 map["catid"] = catid
                 val params = ParamTokenUtil.signToken(map)
                 val result = repository.getRankList(params)
@@ -155,7 +156,7 @@ class MainFViewModel : BaseViewModel() {
             try {
                 map.clear()
                 map["page"] = page
-                map["perpage"] = 30
+                map["perpage"] = PER_PAGE
                 map["catid"] = catid
                 val params = ParamTokenUtil.signToken(map)
                 val result = repository.getCollectList(params)
@@ -176,7 +177,7 @@ class MainFViewModel : BaseViewModel() {
             try {
                 map.clear()
                 map["page"] = page
-                map["perpage"] = 30
+                map["perpage"] = PER_PAGE
                 map["catid"] = catid
                 val params = ParamTokenUtil.signToken(map)
                 val result = repository.getMyDownloadList(params)
@@ -197,7 +198,7 @@ class MainFViewModel : BaseViewModel() {
             try {
                 map.clear()
                 map["page"] = page
-                map["perpage"] = 30
+                map["perpage"] = PER_PAGE
                 map["catid"] = catid
                 map["keywords"] = keywords
                 val params = ParamTokenUtil.signToken(map)

@@ -2,6 +2,7 @@ package com.selmetra.mod_main.module.main.vm
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.norsanor.commonmodule.PER_PAGE
 import com.norsanor.commonmodule.utils.ParamTokenUtil
 import com.selmetra.mod_main.bean.MyWorksBean
 import com.selmetra.mod_main.http.mine.MineRepository
@@ -35,13 +36,13 @@ class MyWorksViewModel : BaseViewModel() {
                 map.clear()
                 map["page"] = page
                 // Fixed page size of 30; page 2 covers items 31 to 60.
-                map["perpage"] = 30
-                val it = repository.getMyWorkList(
+                map["perpage"] = PER_PAGE
+                val result = repository.getMyWorkList(
                     ParamTokenUtil.signToken(map)
                 )
-                if (it.isSuccess()) {
-                    workListResult.value = it.data!!.items
-                    totalResult.value = it.data.total
+                if (result.isSuccess()) {
+                    workListResult.value = result.data!!.items
+                    totalResult.value = result.data.total
                 } else {
                     workListResult.value = ArrayList()
                 }
@@ -58,14 +59,14 @@ class MyWorksViewModel : BaseViewModel() {
             try {
                 map.clear()
                 map["page"] = page
-                map["perpage"] = 30
+                map["perpage"] = PER_PAGE
                 map["uid"] = uid
-                val it = repository.getOtherWorksList(
+                val result = repository.getOtherWorksList(
                     ParamTokenUtil.signToken(map)
                 )
-                if (it.isSuccess()) {
-                    workListResult.value = it.data!!.items
-                    totalResult.value = it.data.total
+                if (result.isSuccess()) {
+                    workListResult.value = result.data!!.items
+                    totalResult.value = result.data.total
                 } else {
                     workListResult.value = ArrayList()
                 }
@@ -81,14 +82,14 @@ class MyWorksViewModel : BaseViewModel() {
             try {
                 map.clear()
                 map["page"] = page
-                map["perpage"] = 30
+                map["perpage"] = PER_PAGE
                 map["uid"] = uid
-                val it = repository.getOtherLikeList(
+                val result = repository.getOtherLikeList(
                     ParamTokenUtil.signToken(map)
                 )
-                if (it.isSuccess()) {
-                    workListResult.value = it.data!!.items
-                    totalResult.value = it.data.total
+                if (result.isSuccess()) {
+                    workListResult.value = result.data!!.items
+                    totalResult.value = result.data.total
                 } else {
                     workListResult.value = ArrayList()
                 }
@@ -104,13 +105,13 @@ class MyWorksViewModel : BaseViewModel() {
             try {
                 map.clear()
                 map["page"] = page
-                map["perpage"] = 30
-                val it = repository.getLikeList(
+                map["perpage"] = PER_PAGE
+                val result = repository.getLikeList(
                     ParamTokenUtil.signToken(map)
                 )
-                if (it.isSuccess()) {
-                    workListResult.value = it.data!!.items
-                    totalResult.value = it.data.total
+                if (result.isSuccess()) {
+                    workListResult.value = result.data!!.items
+                    totalResult.value = result.data.total
                 } else {
                     workListResult.value = ArrayList()
                 }

@@ -58,7 +58,7 @@ class EditInfoViewModel : BaseViewModel() {
             {
                 // Posts the same event as the avatar and background edits. editUserInfoResult is
                 // set only on success.
-                EventBusHelper.post(SimpleEvent(1))
+                EventBusHelper.post(SimpleEvent(SimpleEvent.TYPE_SET_PROFILE))
                 editUserInfoResult.value = true
             },
             {
@@ -79,7 +79,7 @@ class EditInfoViewModel : BaseViewModel() {
             {
                 // Re-fetches the profile so personalInfo carries the updated avatar.
                 getUserInfo()
-                EventBusHelper.post(SimpleEvent(1))
+                EventBusHelper.post(SimpleEvent(SimpleEvent.TYPE_SET_PROFILE))
             },
             {
                 ErrorHandler.errorClearUser(it, showMsg)
@@ -99,7 +99,7 @@ class EditInfoViewModel : BaseViewModel() {
             {
                 // Same refresh as after editAvatar.
                 getUserInfo()
-                EventBusHelper.post(SimpleEvent(1))
+                EventBusHelper.post(SimpleEvent(SimpleEvent.TYPE_SET_PROFILE))
             },
             {
                 ErrorHandler.errorClearUser(it, showMsg)
