@@ -34,9 +34,7 @@ class SendTagDialog : DialogFragment() {
     private lateinit var tagAdapter: SendTagAdapter
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val style = STYLE_NORMAL
-        val theme = R.style.DialogStyle
-        setStyle(style, theme)
+        setStyle(STYLE_NORMAL, R.style.DialogStyle)
     }
 
 

@@ -25,9 +25,7 @@ class SetAvatarDialog : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val style = STYLE_NORMAL
-        val theme = R.style.DialogStyle
-        setStyle(style,theme)
+        setStyle(STYLE_NORMAL, R.style.DialogStyle)
     }
 
 
@@ -90,8 +88,7 @@ class SetAvatarDialog : DialogFragment() {
      */
     override fun onStart() {
         super.onStart()
-        val dialog= dialog!!
-        val window = dialog.window
+        val window = dialog!!.window
         window?.setGravity(Gravity.BOTTOM)
         //设置弹窗入场动画
         window?.setWindowAnimations(R.style.slideBottomInOut)

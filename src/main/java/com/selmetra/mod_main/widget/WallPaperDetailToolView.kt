@@ -156,9 +156,8 @@ class WallPaperDetailToolView : LinearLayout {
     }
 
     fun setPreviewIcon(iconRes: Int) {
-        var drawable = context.resources.getDrawable(iconRes)
         // The icon goes above the text, and the other three sides are cleared.
-        tvPreview.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
+        tvPreview.setCompoundDrawablesWithIntrinsicBounds(null, context.resources.getDrawable(iconRes), null, null);
     }
 
     fun setCategoryMode(catid: Int) {

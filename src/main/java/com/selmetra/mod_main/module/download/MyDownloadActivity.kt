@@ -103,8 +103,7 @@ class MyDownloadActivity :BaseViewMvvmActivity<ActivityMyDownloadBinding, BaseVi
             }
 
         }
-        val magicIndicator = mBinding.magicIndicator
-        magicIndicator.navigator = commonNavigator
+        mBinding.magicIndicator.navigator = commonNavigator
         ViewPagerHelper.bind(mBinding.magicIndicator, mBinding.viewPager)
     }
 

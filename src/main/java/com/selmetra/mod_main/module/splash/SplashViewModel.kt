@@ -29,8 +29,8 @@ class SplashViewModel : BaseViewModel(){
             viewModelScope.launch {
                 map.clear()
                 try {
-                    val require = MD5Util.sign(map)
-                    val result = repository.vipSwitch(require)
+                    val params = MD5Util.sign(map)
+                    val result = repository.vipSwitch(params)
                     // Failed responses and exceptions post nothing, so observers are not notified.
                     if(result.isSuccess){
                         vipSwitchResult.postValue(result.data)
@@ -46,8 +46,8 @@ class SplashViewModel : BaseViewModel(){
             viewModelScope.launch {
                 map.clear()
                 try {
-                    val require = ParamUtil.sign(map)
-                    val result = repository.getPayConfig(require)
+                    val params = ParamUtil.sign(map)
+                    val result = repository.getPayConfig(params)
                     if(result.isSuccess){
                         // Only show == 1 enables a channel. A missing channel entry or any other
                         // value disables it.

@@ -1,7 +1,5 @@
 package com.selmetra.mod_main.module.user_info
 
-import android.app.Activity
-import android.content.Context
 import androidx.core.app.ActivityCompat
 import permissions.dispatcher.PermissionUtils
 
@@ -18,18 +16,18 @@ private const val REQUEST_SELECTFROMGALLERY = 1
 private val PERMISSION_SELECTFROMGALLERY = arrayOf("android.permission.WRITE_EXTERNAL_STORAGE")
 
 fun EditInfoActivity.selectFromGalleryWithPermissionCheck() {
-    if (PermissionUtils.hasSelfPermissions(this as Context, *PERMISSION_SELECTFROMGALLERY)) {
+    if (PermissionUtils.hasSelfPermissions(this, *PERMISSION_SELECTFROMGALLERY)) {
         selectFromGallery()
     } else {
-        ActivityCompat.requestPermissions(this as Activity, PERMISSION_SELECTFROMGALLERY, REQUEST_SELECTFROMGALLERY)
+        ActivityCompat.requestPermissions(this, PERMISSION_SELECTFROMGALLERY, REQUEST_SELECTFROMGALLERY)
     }
 }
 
 fun EditInfoActivity.selectFromCameraWithPermissionCheck() {
-    if (PermissionUtils.hasSelfPermissions(this as Context, *PERMISSION_SELECTFROMCAMERA)) {
+    if (PermissionUtils.hasSelfPermissions(this, *PERMISSION_SELECTFROMCAMERA)) {
         selectFromCamera()
     } else {
-        ActivityCompat.requestPermissions(this as Activity, PERMISSION_SELECTFROMCAMERA, REQUEST_SELECTFROMCAMERA)
+        ActivityCompat.requestPermissions(this, PERMISSION_SELECTFROMCAMERA, REQUEST_SELECTFROMCAMERA)
     }
 }
 
@@ -44,7 +42,7 @@ fun EditInfoActivity.onRequestPermissionsResult(requestCode: Int, grantResults: 
             if (PermissionUtils.verifyPermissions(*grantResults)) {
                 selectFromCamera()
             } else {
-                if (!PermissionUtils.shouldShowRequestPermissionRationale(this as Activity, *PERMISSION_SELECTFROMCAMERA)) {
+                if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *PERMISSION_SELECTFROMCAMERA)) {
                     onPermissionNeverAskAgain()
                 } else {
                     onPermissionDenied()
@@ -55,7 +53,7 @@ fun EditInfoActivity.onRequestPermissionsResult(requestCode: Int, grantResults: 
             if (PermissionUtils.verifyPermissions(*grantResults)) {
                 selectFromGallery()
             } else {
-                if (!PermissionUtils.shouldShowRequestPermissionRationale(this as Activity, *PERMISSION_SELECTFROMGALLERY)) {
+                if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *PERMISSION_SELECTFROMGALLERY)) {
                     onPermissionNeverAskAgain()
                 } else {
                     onPermissionDenied()

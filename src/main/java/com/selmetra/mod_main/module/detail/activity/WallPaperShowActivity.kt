@@ -118,8 +118,7 @@ class WallPaperShowActivity : BaseViewMvvmActivity<ActivityWallPaperDetailBindin
                                 mInsertAdDialog?.run {
                                     setAdView(adViews[0])
                                     //根据后台开关决定插屏广告是否可以关闭
-                                    val cancel = AdManager.switchMask != 1
-                                    isCancelable = cancel
+                                    isCancelable = AdManager.switchMask != 1
                                     // The ad can load after onSaveInstanceState. A plain commit
                                     // would then throw IllegalStateException, and this variant
                                     // drops the state instead.

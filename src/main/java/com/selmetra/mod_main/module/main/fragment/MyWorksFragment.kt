@@ -14,7 +14,6 @@ import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.norsanor.commonmodule.decoration.GridItemDecoration
 import com.selmetra.mod_main.R
-import com.selmetra.mod_main.bean.MyWorksBean
 import com.selmetra.mod_main.databinding.FragmentMyWorksBinding
 import com.selmetra.mod_main.eventbus.RefreshListEvent
 import com.selmetra.mod_main.module.main.adapter.MyWorksAdapter
@@ -188,7 +187,7 @@ class MyWorksFragment : BaseMvvmFragment<FragmentMyWorksBinding, MyWorksViewMode
                 val bundle = Bundle()
                 // Only the id of the clicked item is passed. position and dataType are fixed at
                 // -1.
-                bundle.putInt("id", (mAdapter.getItem(position) as MyWorksBean).id)
+                bundle.putInt("id", mAdapter.getItem(position).id)
                 bundle.putInt("position", -1)
                 bundle.putInt("dataType", -1)
                 RouterHelper.start("/my/WallPaperDetailActivity", bundle)

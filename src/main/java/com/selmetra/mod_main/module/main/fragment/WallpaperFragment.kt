@@ -201,8 +201,7 @@ class WallpaperFragment : BaseMvvmFragment<FragmentWallpaperBinding, MainFViewMo
                 // loaded stops further paging.
                 val total = totalResult.value
                 total?.let {
-                    val listSize = mAdapter.data.size
-                    if (listSize >= total) {
+                    if (mAdapter.data.size >= total) {
                         mAdapter.loadMoreModule.loadMoreEnd(false)
                     }
                 }
