@@ -105,8 +105,8 @@ class RankActivity : BaseViewMvvmActivity<ActivityRankBinding, BaseViewModel>() 
      * Inner so it can read mFragments and mTitles. getCount comes from mFragments, so mTitles must
      * be at least as long or getPageTitle indexes past its end.
      */
-    private inner class MyPagerAdapter(fm: FragmentManager?) :
-        FragmentPagerAdapter(fm!!) {
+    private inner class MyPagerAdapter(fm: FragmentManager) :
+        FragmentPagerAdapter(fm) {
         override fun getCount(): Int = mFragments.size
         override fun getPageTitle(position: Int) = mTitles[position]
         override fun getItem(position: Int) = mFragments[position]

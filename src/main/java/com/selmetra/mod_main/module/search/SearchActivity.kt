@@ -293,8 +293,8 @@ class SearchActivity : BaseViewMvvmActivity<ActivitySearchBinding, SearchViewMod
 
     }
 
-    private inner class MyPagerAdapter(fm: FragmentManager?) :
-        FragmentPagerAdapter(fm!!) {
+    private inner class MyPagerAdapter(fm: FragmentManager) :
+        FragmentPagerAdapter(fm) {
 
         override fun getCount(): Int {
             return mFragments.size

@@ -222,8 +222,8 @@ class OtherUserInfoActivity : BaseViewMvvmActivity<ActivityOtherUserInfoBinding,
      * getCount reads mFragments and getPageTitle reads mTitles, so both lists must stay the same
      * length.
      */
-    private inner class MyPagerAdapter(fm: FragmentManager?) :
-        FragmentPagerAdapter(fm!!){
+    private inner class MyPagerAdapter(fm: FragmentManager) :
+        FragmentPagerAdapter(fm){
         override fun getCount(): Int {
             return mFragments.size
         }

@@ -51,7 +51,7 @@ class MainFragment : BaseMvvmFragment<FragmentMainBinding, MainFViewModel>() {
     /**
      * fm!! throws when the manager is null.
      */
-    private inner class MyPagerAdapter(fm: FragmentManager?) : FragmentPagerAdapter(fm!!) {
+    private inner class MyPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
 
         override fun getCount(): Int {
             return mFragments.size

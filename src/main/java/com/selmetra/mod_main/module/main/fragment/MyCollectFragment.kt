@@ -74,8 +74,8 @@ class MyCollectFragment : BaseMvvmFragment<FragmentMyCollectBinding, BaseViewMod
         }
     }
 
-    private inner class MyPagerAdapter(fm: FragmentManager?) :
-        FragmentPagerAdapter(fm!!) {
+    private inner class MyPagerAdapter(fm: FragmentManager) :
+        FragmentPagerAdapter(fm) {
         override fun getCount(): Int {
             return mFragments.size
         }
