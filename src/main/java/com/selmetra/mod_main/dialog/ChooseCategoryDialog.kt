@@ -78,7 +78,7 @@ class ChooseCategoryDialog : DialogFragment() {
         binding.ivClose.setOnClickListener {
             MainScope().launch {
                 if (isSingleClick) return@launch
-                categoryAdapter.data.getOrNull(categoryAdapter.selectorPos)?.let { onCloseClick?.invoke(it) }
+                categoryAdapter.data.getOrNull(categoryAdapter.selectedPos)?.let { onCloseClick?.invoke(it) }
                 dismissAllowingStateLoss()
                 isSingleClick = true
                 delay(600)

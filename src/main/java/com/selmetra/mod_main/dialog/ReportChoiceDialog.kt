@@ -15,10 +15,10 @@ import com.selmetra.mod_main.databinding.DialogReportChoiceBinding
  */
 class ReportChoiceDialog : DialogFragment() {
 
-    private var onSettingClick: (() -> Unit)? = null
+    private var onReportClick: (() -> Unit)? = null
 
-    fun setOnSettingClick(l: () -> Unit) {
-        onSettingClick = l
+    fun setOnReportClick(l: () -> Unit) {
+        onReportClick = l
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -29,7 +29,7 @@ class ReportChoiceDialog : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = DialogReportChoiceBinding.inflate(inflater, container, false)
         binding.tvSetting.setOnClickListener {
-            onSettingClick?.invoke()
+            onReportClick?.invoke()
             dismissAllowingStateLoss()
         }
         binding.tvCancel.setOnClickListener { dismissAllowingStateLoss() }

@@ -29,9 +29,9 @@ class SoundChoiceDialog:DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val mDialog = super.onCreateDialog(savedInstanceState)
-        mDialog.setCanceledOnTouchOutside(true)
-        return mDialog
+        val dialog = super.onCreateDialog(savedInstanceState)
+        dialog.setCanceledOnTouchOutside(true)
+        return dialog
     }
 
     override fun onCreateView(

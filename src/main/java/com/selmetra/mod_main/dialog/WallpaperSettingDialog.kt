@@ -28,7 +28,7 @@ class WallpaperSettingDialog : DialogFragment() {
     val TYPE_SETTING_LAUNCHER_LOCK = 2
     var TYPE_SETTING_LOCK = 0
         private set
-    val TYPE_SETTING_WALLPAPER = 4
+    val TYPE_SETTING_SYSTEM = 4
     val TYPE_DISMISS = 3
 
     var onItemClick: ((type: Int) -> Unit)? = null
@@ -102,7 +102,7 @@ class WallpaperSettingDialog : DialogFragment() {
         binding.tvSettingSystem.setOnClickListener {
             MainScope().launch {
                 if(isSingleClickSystem) return@launch
-                onItemClick?.invoke(TYPE_SETTING_WALLPAPER)
+                onItemClick?.invoke(TYPE_SETTING_SYSTEM)
                 this@WallpaperSettingDialog.dismissAllowingStateLoss()
                 isSingleClickSystem =true
                 delay(600)

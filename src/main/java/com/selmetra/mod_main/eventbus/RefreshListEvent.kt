@@ -14,7 +14,7 @@ class RefreshListEvent(
 ) : BaseEvent() {
 
     /**
-     * Values for refreshType: like, collect or workers changes for the item at position.
+     * Values for refreshType: like, collect or works changes for the item at position.
      */
     companion object {
 
@@ -24,8 +24,8 @@ class RefreshListEvent(
         /** 收藏类型 */
         val REFRESH_TYPE_COLLECT = 1
 
-        /** 打工类型 */
-        val REFRESH_TYPE_WORKERS = 2
+        /** 作品类型 */
+        val REFRESH_TYPE_WORKS = 2
 
     }
 

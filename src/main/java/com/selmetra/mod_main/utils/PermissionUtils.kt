@@ -9,8 +9,8 @@ object PermissionUtils {
     /**
      * Returns false at the first permission not granted; an empty array returns true.
      */
-    fun checkPermission(context: Context, permsssionList: Array<String>): Boolean {
-        permsssionList.forEach {
+    fun checkPermission(context: Context, permissionList: Array<String>): Boolean {
+        permissionList.forEach {
             if (ActivityCompat.checkSelfPermission(context, it) != PackageManager.PERMISSION_GRANTED)
                 return false
         }

@@ -181,10 +181,10 @@ class MainTabView @JvmOverloads constructor(
                 tvTab2Default.visibility = View.VISIBLE
                 tvTab3Default.visibility = View.GONE
                 tvTab4Default.visibility = View.VISIBLE
-                val tab2Params = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT)
+                val tab3Params = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT)
                 val restParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT)
-                tab2Params.weight = 2f
-                flTab3.layoutParams = tab2Params
+                tab3Params.weight = 2f
+                flTab3.layoutParams = tab3Params
                 restParams.weight = 1f
                 flTab2.layoutParams = restParams
                 flTab1.layoutParams = restParams
@@ -200,10 +200,10 @@ class MainTabView @JvmOverloads constructor(
                 tvTab2Default.visibility = View.VISIBLE
                 tvTab3Default.visibility = View.VISIBLE
                 tvTab4Default.visibility = View.GONE
-                val tab2Params = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT)
+                val tab4Params = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT)
                 val restParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT)
-                tab2Params.weight = 2f
-                flTab4.layoutParams = tab2Params
+                tab4Params.weight = 2f
+                flTab4.layoutParams = tab4Params
                 restParams.weight = 1f
                 flTab2.layoutParams = restParams
                 flTab3.layoutParams = restParams

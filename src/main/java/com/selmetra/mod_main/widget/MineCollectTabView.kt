@@ -84,15 +84,15 @@ class MineCollectTabView : LinearLayout {
     //UI 点击
     fun changeClickUi(position: Int) {
 
-        var leftDrawable = context.resources
+        var selectedDrawable = context.resources
                 .getDrawable(R.drawable.mine_collect_selected_circle)
         // setCompoundDrawables draws nothing without bounds, so both are sized here as a square of
         // the selected drawable's minimum width, which keeps every tab's icon the same size.
-        leftDrawable.setBounds(0, 0, leftDrawable.minimumWidth, leftDrawable.minimumWidth)
+        selectedDrawable.setBounds(0, 0, selectedDrawable.minimumWidth, selectedDrawable.minimumWidth)
         var defaultDrawable = context.resources
                 .getDrawable(R.drawable.shape_my_collect_default)
         // Uses the selected drawable's width on purpose, so switching tabs never shifts the text.
-        defaultDrawable.setBounds(0, 0, leftDrawable.minimumWidth, leftDrawable.minimumWidth)
+        defaultDrawable.setBounds(0, 0, selectedDrawable.minimumWidth, selectedDrawable.minimumWidth)
 
         // A position outside 0..3 leaves the current selection unchanged.
         when (position) {
@@ -103,7 +103,7 @@ class MineCollectTabView : LinearLayout {
                 tvAvatar.isSelected = false
                 tvEmoji.isSelected = false
 
-                tvDynamic.setCompoundDrawables(leftDrawable, null, null, null)
+                tvDynamic.setCompoundDrawables(selectedDrawable, null, null, null)
                 tvStatic.setCompoundDrawables(defaultDrawable, null, null, null)
                 tvAvatar.setCompoundDrawables(defaultDrawable, null, null, null)
                 tvEmoji.setCompoundDrawables(defaultDrawable, null, null, null)
@@ -116,7 +116,7 @@ class MineCollectTabView : LinearLayout {
                 tvEmoji.isSelected = false
 
                 tvDynamic.setCompoundDrawables(defaultDrawable, null, null, null)
-                tvStatic.setCompoundDrawables(leftDrawable, null, null, null)
+                tvStatic.setCompoundDrawables(selectedDrawable, null, null, null)
                 tvAvatar.setCompoundDrawables(defaultDrawable, null, null, null)
                 tvEmoji.setCompoundDrawables(defaultDrawable, null, null, null)
             }
@@ -129,7 +129,7 @@ class MineCollectTabView : LinearLayout {
 
                 tvDynamic.setCompoundDrawables(defaultDrawable, null, null, null)
                 tvStatic.setCompoundDrawables(defaultDrawable, null, null, null)
-                tvAvatar.setCompoundDrawables(leftDrawable, null, null, null)
+                tvAvatar.setCompoundDrawables(selectedDrawable, null, null, null)
                 tvEmoji.setCompoundDrawables(defaultDrawable, null, null, null)
             }
             //表情
@@ -142,7 +142,7 @@ class MineCollectTabView : LinearLayout {
                 tvDynamic.setCompoundDrawables(defaultDrawable, null, null, null)
                 tvStatic.setCompoundDrawables(defaultDrawable, null, null, null)
                 tvAvatar.setCompoundDrawables(defaultDrawable, null, null, null)
-                tvEmoji.setCompoundDrawables(leftDrawable, null, null, null)
+                tvEmoji.setCompoundDrawables(selectedDrawable, null, null, null)
             }
         }
     }

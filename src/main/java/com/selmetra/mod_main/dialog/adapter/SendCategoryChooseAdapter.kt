@@ -12,14 +12,14 @@ class SendCategoryChooseAdapter : BaseQuickAdapter<CategoryBean, BaseViewHolder>
      * Index of the highlighted category; it starts at 0, so the first item shows as selected
      * before any tap.
      */
-    var selectorPos = 0
+    var selectedPos = 0
 
     override fun convert(holder: BaseViewHolder, item: CategoryBean) {
         val nameTv = holder.getView<TextView>(R.id.tv_name)
-        nameTv.isSelected = (selectorPos == holder.layoutPosition)
+        nameTv.isSelected = (selectedPos == holder.layoutPosition)
         nameTv.text = item.name
         nameTv.setOnClickListener {
-            selectorPos = holder.layoutPosition
+            selectedPos = holder.layoutPosition
             // Rebind all rows so the previously selected item also loses its selected state.
             notifyDataSetChanged()
         }

@@ -278,7 +278,7 @@ class MineRepository {
      */
     suspend fun sendDynamicWallpaper(
         map: HashMap<String, Any>,
-        image: String
+        video: String
     ): BaseResult<Any> = withContext(Dispatchers.IO) {
         val bodyMap = HashMap<String, RequestBody>()
         map.forEach {
@@ -287,7 +287,7 @@ class MineRepository {
         }
         val list = ArrayList<MultipartBody.Part>()
         try {
-            val file = File(image)
+            val file = File(video)
             val body = RequestBody.create(MediaType.parse("video/mp4"), file)
             val part = MultipartBody.Part.createFormData("file", file.name, body)
             list.add(part)

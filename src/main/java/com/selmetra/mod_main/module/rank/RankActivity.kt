@@ -65,17 +65,17 @@ class RankActivity : BaseViewMvvmActivity<ActivityRankBinding, BaseViewModel>() 
             override fun getCount(): Int = mTitles.size
 
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
-                val simplePagerTitleView = CommonPagerTitleView(context)
-                simplePagerTitleView.setNormalColor(resources.getColor(R.color.gray_ababab))
-                simplePagerTitleView.setSelectedColor(resources.getColor(R.color.color_19D4BC))
-                simplePagerTitleView.setSelectTextSize(13)
-                simplePagerTitleView.setUnSelectTextSize(13)
-                simplePagerTitleView.setSelectTextBold(true)
-                simplePagerTitleView.text = mTitles[index]
+                val commonPagerTitleView = CommonPagerTitleView(context)
+                commonPagerTitleView.setNormalColor(resources.getColor(R.color.gray_ababab))
+                commonPagerTitleView.setSelectedColor(resources.getColor(R.color.color_19D4BC))
+                commonPagerTitleView.setSelectTextSize(13)
+                commonPagerTitleView.setUnSelectTextSize(13)
+                commonPagerTitleView.setSelectTextBold(true)
+                commonPagerTitleView.text = mTitles[index]
                 // Tapping a title moves the pager, and bind() below moves the indicator back when
                 // the user swipes.
-                simplePagerTitleView.setOnClickListener { mBinding.viewPager.currentItem = index }
-                return simplePagerTitleView
+                commonPagerTitleView.setOnClickListener { mBinding.viewPager.currentItem = index }
+                return commonPagerTitleView
             }
 
             override fun getIndicator(context: Context): IPagerIndicator {

@@ -183,8 +183,8 @@ class SearchActivity : BaseViewMvvmActivity<ActivitySearchBinding, SearchViewMod
             // Every change to the text requests suggestions. Clearing the text returns to the
             // history view and empties the stale suggestion list.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                val toString = s.toString()
-                if (toString.isEmpty()) {
+                val text = s.toString()
+                if (text.isEmpty()) {
                     mBinding.rvSearchDerive.visibility = View.GONE
                     mBinding.llHistory.visibility = View.VISIBLE
                     mBinding.llSearchResult.visibility = View.GONE
@@ -193,7 +193,7 @@ class SearchActivity : BaseViewMvvmActivity<ActivitySearchBinding, SearchViewMod
                     mBinding.rvSearchDerive.visibility = View.VISIBLE
                     mBinding.llHistory.visibility = View.GONE
                     mBinding.llSearchResult.visibility = View.GONE
-                    viewModel.getSearchDerive(toString)
+                    viewModel.getSearchDerive(text)
                 }
 
             }
@@ -261,15 +261,15 @@ class SearchActivity : BaseViewMvvmActivity<ActivitySearchBinding, SearchViewMod
             }
 
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
-                val simplePagerTitleView = CommonPagerTitleView(context)
-                simplePagerTitleView.normalColor = resources.getColor(R.color.gray_ababab)
-                simplePagerTitleView.selectedColor = resources.getColor(R.color.color_19D4BC)
-                simplePagerTitleView.selectTextSize = 13
-                simplePagerTitleView.unSelectTextSize = 13
-                simplePagerTitleView.selectTextBold = true
-                simplePagerTitleView.text = mTitles[index]
-                simplePagerTitleView.setOnClickListener { mBinding.viewPager.setCurrentItem(index) }
-                return simplePagerTitleView
+                val commonPagerTitleView = CommonPagerTitleView(context)
+                commonPagerTitleView.normalColor = resources.getColor(R.color.gray_ababab)
+                commonPagerTitleView.selectedColor = resources.getColor(R.color.color_19D4BC)
+                commonPagerTitleView.selectTextSize = 13
+                commonPagerTitleView.unSelectTextSize = 13
+                commonPagerTitleView.selectTextBold = true
+                commonPagerTitleView.text = mTitles[index]
+                commonPagerTitleView.setOnClickListener { mBinding.viewPager.setCurrentItem(index) }
+                return commonPagerTitleView
             }
 
             override fun getIndicator(context: Context): IPagerIndicator {

@@ -243,14 +243,14 @@ class SendActivity : BaseViewMvvmActivity<ActivitySendBinding, SendViewModel>() 
 
         // On success, list screens of this categoryId are told to refresh before the screen
         // closes.
-        viewModel.sendDynamicResult.observe(this@SendActivity, Observer {
+        viewModel.sendResult.observe(this@SendActivity, Observer {
             ToastUtil.showToast("发布成功")
 
             EventBusHelper.post(
                 RefreshListEvent(
                     -1,
                     -1,
-                    RefreshListEvent.REFRESH_TYPE_WORKERS,
+                    RefreshListEvent.REFRESH_TYPE_WORKS,
                     categoryId,
                     -1
                 )

@@ -14,7 +14,7 @@ class SendViewModel : BaseViewModel() {
     private val map = HashMap<String, Any>()
 
     val categoryList = MutableLiveData<ArrayList<CategoryBean>>()
-    val sendDynamicResult = MutableLiveData<Boolean>()
+    val sendResult = MutableLiveData<Boolean>()
 
     fun getCategory(id: Int) {
         launchOnlyResult({
@@ -46,7 +46,7 @@ class SendViewModel : BaseViewModel() {
         }, {
             // Both uploads report success through this one LiveData, so observers cannot tell
             // which upload finished.
-            sendDynamicResult.value = true
+            sendResult.value = true
         }, {
             ErrorHandler.errorClearUser(it, showMsg)
         }, showLoadingEvent = true)
@@ -69,7 +69,7 @@ class SendViewModel : BaseViewModel() {
             val signToken = ParamTokenUtil.signToken(params)
             repository.sendImage(signToken, images)
         }, {
-            sendDynamicResult.value = true
+            sendResult.value = true
         }, {
             ErrorHandler.errorClearUser(it, showMsg)
         }, showLoadingEvent = true)

@@ -95,7 +95,7 @@ class OtherUserInfoActivity : BaseViewMvvmActivity<ActivityOtherUserInfoBinding,
 
     private fun showReportChoiceDialog(){
         val dialog = ReportChoiceDialog()
-        dialog.setOnSettingClick {
+        dialog.setOnReportClick {
             showReportDialog()
         }
         DialogHelper.show(dialog, this)
@@ -195,12 +195,12 @@ class OtherUserInfoActivity : BaseViewMvvmActivity<ActivityOtherUserInfoBinding,
                 mBinding.appBarLayout.layoutParams as CoordinatorLayout.LayoutParams
             // This cast throws ClassCastException unless the layout sets
             // AppBarLayoutZoomScaleBehavior on appBarLayout.
-            val mBehavior =
+            val behavior =
                 params.behavior as AppBarLayoutZoomScaleBehavior
-            mBehavior.setSpringOffsetCallback(object :
+            behavior.setSpringOffsetCallback(object :
                 AppBarLayoutZoomScaleBehavior.SpringOffsetCallback {
                 override fun onPullZoomCallback(
-                    mOffsetY: Int,
+                    springOffset: Int,
                     zoomScale: Float
                 ) {
                     // The header image scales with the pull. The overlay views below shift by the
@@ -208,10 +208,10 @@ class OtherUserInfoActivity : BaseViewMvvmActivity<ActivityOtherUserInfoBinding,
                     mBinding.ivHead.scaleX = zoomScale
                     mBinding.ivHead.scaleY = zoomScale
 
-                    mBinding.viewUserInfo.flUserInfo.translationY =  mOffsetY.toFloat()
-                    mBinding.ivReport.translationY =  mOffsetY.toFloat()
-                    mBinding.ivBack.translationY =  mOffsetY.toFloat()
-                    mBinding.magicIndicator.translationY =  mOffsetY.toFloat()
+                    mBinding.viewUserInfo.flUserInfo.translationY =  springOffset.toFloat()
+                    mBinding.ivReport.translationY =  springOffset.toFloat()
+                    mBinding.ivBack.translationY =  springOffset.toFloat()
+                    mBinding.magicIndicator.translationY =  springOffset.toFloat()
                 }
             })
 

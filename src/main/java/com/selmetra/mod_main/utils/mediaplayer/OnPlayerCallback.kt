@@ -17,7 +17,7 @@ interface OnPlayerCallback {
 
     fun onBufferingUpdate(mp: MediaPlayer, percent: Int)
 
-    fun onLoadingChanged(isShow: Boolean)
+    fun onLoadingChanged(isLoading: Boolean)
 
     fun onStateChanged(curState: Int)
 }

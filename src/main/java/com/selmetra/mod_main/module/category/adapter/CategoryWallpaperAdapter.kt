@@ -23,14 +23,14 @@ class CategoryWallpaperAdapter: BaseQuickAdapter<CategoryBean, BaseViewHolder>(R
         tvName.text = item.name
         // Only types 3 and 4 get square cells; other types keep the layout's own size.
         if (type == 3 || type == 4) {
-            val flWidth = holder.getView<FrameLayout>(R.id.fl_item)
-            val layoutParams = flWidth.layoutParams
+            val flItem = holder.getView<FrameLayout>(R.id.fl_item)
+            val layoutParams = flItem.layoutParams
             // Three square cells per row: screen width minus 45dp, divided by 3. For example, on a
             // 1080px screen at density 3, 45dp is 135px, so each cell is (1080 - 135) / 3 = 315px.
             val width: Int = (ScreenUtil.screenWidth - DpAndPx.dp2px(45f)) / 3
             layoutParams.width = width
             layoutParams.height = width
-            flWidth.layoutParams = layoutParams
+            flItem.layoutParams = layoutParams
         }
     }
 }

@@ -428,7 +428,7 @@ class WallPaperShowActivity : BaseViewMvvmActivity<ActivityWallPaperDetailBindin
                     setWallpaper(it)
                 }
 
-            } else if (it == dialog.TYPE_SETTING_WALLPAPER) {
+            } else if (it == dialog.TYPE_SETTING_SYSTEM) {
                 openWallpaperWithPermissionCheck(it)
             }
         }
@@ -645,8 +645,8 @@ class WallPaperShowActivity : BaseViewMvvmActivity<ActivityWallPaperDetailBindin
             override fun onBufferingUpdate(mp: MediaPlayer, percent: Int) {
             }
 
-            override fun onLoadingChanged(isShow: Boolean) {
-                Log.e("isShow","$isShow")
+            override fun onLoadingChanged(isLoading: Boolean) {
+                Log.e("isShow","$isLoading")
             }
 
             override fun onStateChanged(curState: Int) {
@@ -867,12 +867,12 @@ class WallPaperShowActivity : BaseViewMvvmActivity<ActivityWallPaperDetailBindin
     }
 
     //判断指定的动态壁纸服务是否在运作中
-    fun isLiveWallpaperServiceRunning(context: Context?, tagetServiceName: String): Boolean {
+    fun isLiveWallpaperServiceRunning(context: Context?, targetServiceName: String): Boolean {
         // A null WallpaperInfo means no live wallpaper is active, which returns false.
         val wallManager = WallpaperManager.getInstance(context)
         //通过WallpaperInfo获取当前正在运行的LiveWallpaper
         val wallpaperInfo = wallManager.wallpaperInfo
-        return wallpaperInfo != null && wallpaperInfo.serviceName == tagetServiceName
+        return wallpaperInfo != null && wallpaperInfo.serviceName == targetServiceName
     }
 
     /**

@@ -43,7 +43,7 @@ class AvatarAdapter :
         if(item.likes <= 0)
             item.likes = 0
 
-        tvNum.text = setCountShow(item.likes)
+        tvNum.text = formatCount(item.likes)
 
         // The count badge appears only for more than one image; 0 or 1 hides it.
         if(item.count > 1) {
@@ -91,7 +91,7 @@ class AvatarAdapter :
     /**
      * 设置计数显示
      */
-    private fun setCountShow(count: Int): String {
+    private fun formatCount(count: Int): String {
         // Counts are shown in units of 10000 with two decimals. For example, 12345 gives 1.2345,
         // shown as "1.23w", and 19999 rounds to "2.00w".
         return if (count >= 10000) {

@@ -42,7 +42,7 @@ class MyWorksAdapter :
         if (type == 0) {
             // Views are shown as the raw number; only likes are shortened to the "w" form.
             tvLook.text = item.views.toString()
-            tvLike.text = setCountShow(item.likes)
+            tvLike.text = formatCount(item.likes)
             tvLike.visibility = View.VISIBLE
         } else {
             // For any type other than 0, the like icon moves onto tvLook and replaces its left
@@ -50,7 +50,7 @@ class MyWorksAdapter :
             val drawable = context.resources.getDrawable(R.drawable.selector_item_like)
             tvLike.visibility = View.GONE
             tvLook.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
-            tvLook.text = setCountShow(item.likes)
+            tvLook.text = formatCount(item.likes)
         }
 
 
@@ -84,7 +84,7 @@ class MyWorksAdapter :
     /**
      * 设置计数显示
      */
-    private fun setCountShow(count: Int): String {
+    private fun formatCount(count: Int): String {
         return if (count >= 10000) {
             // 12345 becomes 1 + 2345 / 10000.0 = 1.2345, formatted as "1.23w".
             String.format("%.2f", count / 10000 + count % 10000 / 10000.0) + "w"

@@ -22,7 +22,7 @@ class WallpaperAdapter :
     var  onLikeClick:((HomeIndexBean,Int) -> Unit)? = null
 
     override fun convert(holder: BaseViewHolder, item: HomeIndexBean) {
-        val tvTag: TextView = holder.getView(R.id.tv_count)
+        val tvCount: TextView = holder.getView(R.id.tv_count)
         val iv: ImageView = holder.getView(R.id.iv_image)
         val tvName: TextView = holder.getView(R.id.tv_name)
         val tvNum: TextView = holder.getView(R.id.tv_like_num)
@@ -36,14 +36,14 @@ class WallpaperAdapter :
 
         //图片数量
         if(item.count > 1) {
-            tvTag.visibility = View.VISIBLE
-            tvTag.text = item.count.toString()
+            tvCount.visibility = View.VISIBLE
+            tvCount.text = item.count.toString()
         } else
-            tvTag.visibility = View.GONE
+            tvCount.visibility = View.GONE
 
 
         //点赞数
-        tvNum.text = setCountShow(item.likes)
+        tvNum.text = formatCount(item.likes)
 
         //vip标签
         when {
@@ -85,7 +85,7 @@ class WallpaperAdapter :
     /**
      * 设置计数显示
      */
-    private fun setCountShow(count: Int): String {
+    private fun formatCount(count: Int): String {
         return if (count >= 10000) {
             // Counts are shown in units of 10000 with two decimals. For example, 10000 shows
             // "1.00w" and 150000 shows "15.00w".

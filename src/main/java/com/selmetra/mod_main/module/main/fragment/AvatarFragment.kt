@@ -260,8 +260,8 @@ class AvatarFragment : BaseMvvmFragment<FragmentAvatarBinding, MainFViewModel>()
         // The view is inflated against rvList for its layout params but is not attached. The
         // adapter adds it.
         val emptyView = layoutInflater.inflate(R.layout.view_empty_list, mBinding.rvList, false)
-        val iv_img = emptyView.findViewById<ImageView>(R.id.iv_img)
-        iv_img.setImageResource(emptyDrawable)
+        val ivImg = emptyView.findViewById<ImageView>(R.id.iv_img)
+        ivImg.setImageResource(emptyDrawable)
         return emptyView
     }
 

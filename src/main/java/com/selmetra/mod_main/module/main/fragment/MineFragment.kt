@@ -215,7 +215,7 @@ class MineFragment : BaseMvvmFragment<FragmentMineBinding, MineViewModel>() {
         // Only like and works refreshes change the header counts; other refresh types are ignored.
         when (event.refreshType) {
             RefreshListEvent.REFRESH_TYPE_LIKE,
-            RefreshListEvent.REFRESH_TYPE_WORKERS -> {
+            RefreshListEvent.REFRESH_TYPE_WORKS -> {
                 viewModel.getUserInfo()
             }
         }

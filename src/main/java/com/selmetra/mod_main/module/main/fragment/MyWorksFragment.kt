@@ -196,9 +196,9 @@ class MyWorksFragment : BaseMvvmFragment<FragmentMyWorksBinding, MyWorksViewMode
     }
 
     private fun getEmptyDataView(): View {
-        var mEmptyView = layoutInflater.inflate(R.layout.view_empty_list, mBinding.rvList, false)
-        mEmptyView.findViewById<ImageView>(R.id.iv_img).setImageResource(emptyDrawable)
-        return mEmptyView
+        val emptyView = layoutInflater.inflate(R.layout.view_empty_list, mBinding.rvList, false)
+        emptyView.findViewById<ImageView>(R.id.iv_img).setImageResource(emptyDrawable)
+        return emptyView
     }
 
     override fun onLoadMore() {
@@ -235,7 +235,7 @@ class MyWorksFragment : BaseMvvmFragment<FragmentMyWorksBinding, MyWorksViewMode
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshListEvent( event: RefreshListEvent) {
         var refreshType = event.refreshType
-        if (refreshType == RefreshListEvent.REFRESH_TYPE_WORKERS) {
+        if (refreshType == RefreshListEvent.REFRESH_TYPE_WORKS) {
             when (userType) {
                 0 -> {
                     if (type == 0) {

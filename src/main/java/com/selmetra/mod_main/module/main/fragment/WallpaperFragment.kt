@@ -129,12 +129,12 @@ class WallpaperFragment : BaseMvvmFragment<FragmentWallpaperBinding, MainFViewMo
         }
         // Toggles the like: an unliked item (0) sends 1, anything else sends 0.
         mAdapter.onLikeClick = { item, position ->
-            val type = if (item.is_like == 0) {
+            val likeType = if (item.is_like == 0) {
                 1
             } else {
                 0
             }
-            viewModel.likeGroup(item.id, type, position)
+            viewModel.likeGroup(item.id, likeType, position)
         }
     }
 

@@ -88,13 +88,13 @@ class EditInfoViewModel : BaseViewModel() {
         )
     }
 
-    fun editBackground(avatar: String) {
+    fun editBackground(image: String) {
         showLoading.value = true
         launchOnlyResult(
             {
                 val map = HashMap<String, Any>()
                 val signMap = ParamTokenUtil.signToken(map)
-                repository.editBackground(signMap, avatar)
+                repository.editBackground(signMap, image)
             },
             {
                 // Same refresh as after editAvatar.

@@ -1,1 +1,0 @@
-package com.selmetra.mod_main.module.main.fragment
