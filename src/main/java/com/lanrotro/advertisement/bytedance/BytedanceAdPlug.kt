@@ -304,10 +304,10 @@ class BytedanceAdPlug : IAdPlug {
 
             // The loaded ad is only stored and bound here; it is shown from the no-argument cached
             // callback.
-            override fun onFullScreenVideoAdLoad(ads: TTFullScreenVideoAd?) {
-                if (ads!=null) {
-                    mNewInsertTTAd = ads
-                    bindInsertNewAdListener(context,ads,callBack)
+            override fun onFullScreenVideoAdLoad(ad: TTFullScreenVideoAd?) {
+                if (ad!=null) {
+                    mNewInsertTTAd = ad
+                    bindInsertNewAdListener(context,ad,callBack)
                 } else {
                     callBack.onError("ad empty")
                     return
@@ -386,16 +386,16 @@ class BytedanceAdPlug : IAdPlug {
                     callBack?.onError("ad empty")
                     return
                 }
-                val mAdView=ArrayList<View>()
+                val adViews=ArrayList<View>()
                 // Each ad gets its dislike and interaction listeners and is rendered before its
                 // view is collected. Views keep the order of ads.
                 ads.forEach {
                     bindFeedAdDislikeListener(context, it, callBack)
                     bindFeedAdListener(it, callBack)
-                    mAdView.add(it.expressAdView)
+                    adViews.add(it.expressAdView)
                 }
 
-                callBack?.onAdViewLoad(mAdView)
+                callBack?.onAdViewLoad(adViews)
             }
         })
     }

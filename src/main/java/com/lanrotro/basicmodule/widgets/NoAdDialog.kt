@@ -113,8 +113,7 @@ class NoAdDialog : DialogFragment() {
         // and fires the positive listener.
         if (isShowOnlyButton) {
             mTvKnow?.visibility = View.VISIBLE
-            val mLlCommonChoose = view.findViewById<LinearLayout>(R.id.ll_common_choose)
-            mLlCommonChoose.visibility = View.GONE
+            view.findViewById<LinearLayout>(R.id.ll_common_choose).visibility = View.GONE
             if (!TextUtils.isEmpty(positiveText)) {
                 mTvKnow?.text = positiveText
             }

@@ -36,10 +36,10 @@ object SpTime {
         // 获取保存的时间
         val time: String? = getTime()
         // 获取当前时间
-        val time1 = TimeUtils.getStrTime(System.currentTimeMillis())
+        val today = TimeUtils.getStrTime(System.currentTimeMillis())
         // True whenever the current time formatted by TimeUtils.getStrTime no longer equals the
         // value last stored by saveTime.
-        return !TextUtils.equals(time, time1)
+        return !TextUtils.equals(time, today)
     }
 
     var KEY_SAVE_MAKE = "KEY_SAVE_MAKE"
@@ -55,9 +55,9 @@ object SpTime {
 
     fun canMake(): Boolean {
         val time = getMakeTime()
-        val time1 = TimeUtils.getStrTime(System.currentTimeMillis())
+        val today = TimeUtils.getStrTime(System.currentTimeMillis())
         // Same rule as isShowPermission, compared against the value stored by saveMakeTime.
-        return !TextUtils.equals(time, time1)
+        return !TextUtils.equals(time, today)
     }
 
     /*-------------------------------------- 免费vip ---------------------------------------------*/

@@ -13,13 +13,13 @@ import java.io.File
  */
 object WallpaperUtils {
 
-    fun setLockStateWallpaper(activity: Activity, bitmap: Bitmap): Int =
+    fun setLockStaticWallpaper(activity: Activity, bitmap: Bitmap): Int =
         set(activity, bitmap, WallpaperManager.FLAG_LOCK)
 
-    fun setStateWallpaper(activity: Activity, bitmap: Bitmap): Int =
+    fun setStaticWallpaper(activity: Activity, bitmap: Bitmap): Int =
         set(activity, bitmap, WallpaperManager.FLAG_SYSTEM)
 
-    fun setAllStateWallpaper(activity: Activity, bitmap: Bitmap): Int =
+    fun setAllStaticWallpaper(activity: Activity, bitmap: Bitmap): Int =
         set(activity, bitmap, WallpaperManager.FLAG_SYSTEM or WallpaperManager.FLAG_LOCK)
 
     private fun set(activity: Activity, bitmap: Bitmap, which: Int): Int =
@@ -30,7 +30,7 @@ object WallpaperUtils {
      * picks home and/or lock screen. The picture goes through a cache file and the app's
      * FileProvider.
      */
-    fun openStateWallpaper(activity: Activity, bitmap: Bitmap) {
+    fun openStaticWallpaper(activity: Activity, bitmap: Bitmap) {
         val file = File(activity.cacheDir, "wallpaper.jpg")
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
         val uri = FileProvider.getUriForFile(activity, "com.selmetra.wallpaperbox.baseProvider", file)

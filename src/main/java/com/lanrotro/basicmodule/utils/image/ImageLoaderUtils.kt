@@ -24,10 +24,10 @@ object ImageLoaderUtils {
         iv: ImageView,
         url: String?,
         radius: Int = 0,
-        avatar: Int = R.mipmap.ic_load_error,
-        errorRes: Int = avatar
+        defaultRes: Int = R.mipmap.ic_load_error,
+        errorRes: Int = defaultRes
     ) {
-        val request = Glide.with(iv).load(url).placeholder(avatar).error(errorRes)
+        val request = Glide.with(iv).load(url).placeholder(defaultRes).error(errorRes)
         if (radius > 0) request.transform(RoundedCorners(radius)).into(iv) else request.circleCrop().into(iv)
     }
 

@@ -22,9 +22,9 @@ object AdManager {
      * True only when an entry for this position has show == 1 and the user's user_type is 0; an
      * empty list gives false.
      */
-    fun isShow(asPos: Int): Boolean {
+    fun isShow(adPos: Int): Boolean {
         for (data in mAdList) {
-            if (data.number == asPos && data.show == 1 && SpUser.getUserInfo().user_type == 0)
+            if (data.number == adPos && data.show == 1 && SpUser.getUserInfo().user_type == 0)
                 return true
         }
         return false

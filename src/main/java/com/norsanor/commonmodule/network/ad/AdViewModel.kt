@@ -22,18 +22,12 @@ class AdViewModel : BaseViewModel() {
      * map as it stands at that moment.
      */
     var adResult = Transformations.switchMap(toGetAd) {
-        val service = RetrofitUtils.getService(
-            AdService::class.java
-        )
-        service.adShow(MD5Util.sign(map))
+        RetrofitUtils.getService(AdService::class.java).adShow(MD5Util.sign(map))
     }
 
     private val toGetMaskSwitch = MutableLiveData<Boolean>()
     var maskSwitchResult = Transformations.switchMap(toGetMaskSwitch) {
-        val service = RetrofitUtils.getService(
-            AdService::class.java
-        )
-        service.maskSwitch(MD5Util.sign(map))
+        RetrofitUtils.getService(AdService::class.java).maskSwitch(MD5Util.sign(map))
     }
 
     /**

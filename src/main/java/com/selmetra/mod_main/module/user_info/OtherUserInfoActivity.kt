@@ -125,7 +125,7 @@ class OtherUserInfoActivity : BaseViewMvvmActivity<ActivityOtherUserInfoBinding,
         if (personalInfo!=null){
             mBinding.viewUserInfo.tvNickname.text = personalInfo.nickname
             mBinding.viewUserInfo.tvLikeNum.text = personalInfo.likes.toString()
-            ImageLoaderUtils.loadRoundImage(mBinding.viewUserInfo.ivAvatar, personalInfo.avatar, avatar = com.selmetra.mod_main.R.drawable.avatar_default)
+            ImageLoaderUtils.loadRoundImage(mBinding.viewUserInfo.ivAvatar, personalInfo.avatar, defaultRes = com.selmetra.mod_main.R.drawable.avatar_default)
             ImageLoaderUtils.loadImage(mBinding.ivHead, personalInfo.background, defaultRes = com.selmetra.mod_main.R.drawable.head_background_bg)
             mBinding.viewUserInfo.tvSignature.text = personalInfo.signature
         }

@@ -87,8 +87,7 @@ class CommonDialog : DialogFragment() {
         // text, and routes its click to the positive listener.
         if (isShowOnlyButton) {
             mTvKnow?.visibility = View.VISIBLE
-            val mLlCommonChoose = view.findViewById<LinearLayout>(R.id.ll_common_choose)
-            mLlCommonChoose.visibility = View.GONE
+            view.findViewById<LinearLayout>(R.id.ll_common_choose).visibility = View.GONE
             if (!TextUtils.isEmpty(positiveText)) {
                 mTvKnow?.text = positiveText
             }

@@ -157,17 +157,17 @@ class WallpaperShowViewModel : BaseViewModel() {
                     val result = when (type) {
                         //设置系统锁屏
                         TYPE_STATE_WALLPAPER_SETTING_LOCK -> {
-                            WallpaperUtils.setLockStateWallpaper(activity, bitmap)
+                            WallpaperUtils.setLockStaticWallpaper(activity, bitmap)
                         }
 
                         //设置系统桌面
                         TYPE_STATE_WALLPAPER_SETTING_LAUNCHER -> {
-                            WallpaperUtils.setStateWallpaper(activity, bitmap)
+                            WallpaperUtils.setStaticWallpaper(activity, bitmap)
                         }
 
                         //设置系统桌面和锁屏壁纸
                         TYPE_STATE_WALLPAPER_SETTING_LAUNCHER_LOCK -> {
-                            WallpaperUtils.setAllStateWallpaper(activity, bitmap)
+                            WallpaperUtils.setAllStaticWallpaper(activity, bitmap)
                         }
 
                         else -> -1
@@ -175,7 +175,7 @@ class WallpaperShowViewModel : BaseViewModel() {
                     // The wallpaper picker and LiveData setValue both need the main thread.
                     withContext(Dispatchers.Main) {
                         if (type == TYPE_STATE_WALLPAPER_SETTING_WALLPAPER) {
-                            WallpaperUtils.openStateWallpaper(activity, bitmap)
+                            WallpaperUtils.openStaticWallpaper(activity, bitmap)
                         } else {
                             // Only a positive result counts as success. Zero or negative means
                             // failure.
