@@ -66,8 +66,7 @@ object PayHelper {
             msg.obj = result
             mHandler.sendMessage(msg)
         }
-        val thread = Thread(payRunnable)
-        thread.start()
+        Thread(payRunnable).start()
     }
 
     /**

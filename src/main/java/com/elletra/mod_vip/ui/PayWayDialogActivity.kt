@@ -210,14 +210,14 @@ class PayWayDialogActivity : ComponentActivity(), ViewModelStoreOwner {
     }
 
     open fun initResponseListener() {
-        viewModel.showLoading.observe(this, Observer { aBoolean: Boolean ->
-            if (aBoolean) {
+        viewModel.showLoading.observe(this, Observer { show: Boolean ->
+            if (show) {
                 showLoading()
             } else {
                 hideLoading()
             }
         })
-        viewModel.showMsg.observe(this, Observer { s: String? -> showToast(s!!) })
+        viewModel.showMsg.observe(this, Observer { msg: String? -> showToast(msg!!) })
         viewModel.alipayResult.observe(this, Observer { result: Result<AlipayBean?>? ->
             hideLoading()
             if (result == null) return@Observer
@@ -272,7 +272,7 @@ class PayWayDialogActivity : ComponentActivity(), ViewModelStoreOwner {
             if (result.ret == 200) {
                 // Status 1 means paid. PaySuccessEvent is posted so other screens can react, and
                 // then this dialog closes.
-                if (result.data != null && result.data!!.status == 1) {
+                if (result.data != null && result.data.status == 1) {
                     EventBusHelper.post(PaySuccessEvent())
                     showToast("购买成功")
                     finish()

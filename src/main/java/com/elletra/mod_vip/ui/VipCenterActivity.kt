@@ -12,7 +12,7 @@ import com.elletra.mod_vip.databinding.ActivityVipCenterBinding
 import com.elletra.mod_vip.eventbus.AlipayEvent
 import com.elletra.mod_vip.helper.PayHelper
 import com.elletra.mod_vip.ui.adapter.VipPriceAdapter
-import com.elletra.mod_vip.ui.adapter.VipTestRightAdapter
+import com.elletra.mod_vip.ui.adapter.VipRightAdapter
 import com.elletra.mod_vip.ui.dialog.PayWayDialog
 import com.lanrotro.basicmodule.base.mvvm.BaseViewMvvmActivity
 import com.lanrotro.basicmodule.entity.PersonalInfoBean
@@ -40,7 +40,7 @@ class VipCenterActivity : BaseViewMvvmActivity<ActivityVipCenterBinding, VipCent
     private lateinit var adViewModel:AdViewModel
     private lateinit var mAdapter: VipPriceAdapter
     var timer: Timer? = null
-    var vipTime: Timer? = null
+    var vipTimer: Timer? = null
     override fun useEventBus(): Boolean = true
     override fun initSuperData() {
         // 透明状态栏（背景侵入）
@@ -56,13 +56,13 @@ class VipCenterActivity : BaseViewMvvmActivity<ActivityVipCenterBinding, VipCent
         super.initResponseListener()
         //个人信息
         viewModel.personalInfoBean.observe(this) { info ->
-            info?.let {_personalInfoBean->
-                personalInfoBean=_personalInfoBean
+            info?.let {bean->
+                personalInfoBean=bean
                 initPersonView(personalInfoBean!!)
             }
         }
         //会员套餐
-        viewModel.vipPriceBean.observe(this) {
+        viewModel.vipPriceList.observe(this) {
             mAdapter.setList(it)
             if (it.isNotEmpty()) {
                 // Each price-list load selects the first package by default. An empty list leaves
@@ -120,7 +120,7 @@ class VipCenterActivity : BaseViewMvvmActivity<ActivityVipCenterBinding, VipCent
             if (data.ret == 200) {
                 // Only status 1 counts as activated. Any other status shows the server message and
                 // keeps the screen open.
-                if (data.data != null && data.data?.status == 1){
+                if (data.data != null && data.data.status == 1){
                     // Refreshes the ad switch and broadcasts PaySuccessEvent so other screens see
                     // the new membership before this one closes.
                     adViewModel.adOpenSwitch()
@@ -166,10 +166,10 @@ class VipCenterActivity : BaseViewMvvmActivity<ActivityVipCenterBinding, VipCent
             )
             // Only one countdown timer is ever started. A later personal-info update leaves the
             // running task counting the bean it first captured.
-            if (vipTime == null) {
-                vipTime = Timer()
+            if (vipTimer == null) {
+                vipTimer = Timer()
                 //定时任务：每秒刷新会员倒计时
-                vipTime?.schedule(object : TimerTask() {
+                vipTimer?.schedule(object : TimerTask() {
                     override fun run() {
                         // Timer tasks run on the timer's own thread, so the binding is touched
                         // only inside runOnUiThread.
@@ -273,7 +273,7 @@ class VipCenterActivity : BaseViewMvvmActivity<ActivityVipCenterBinding, VipCent
         viewModel.getVipEnjoy()
     }
 
-    private lateinit var mVipRightAdapter: VipTestRightAdapter
+    private lateinit var mVipRightAdapter: VipRightAdapter
     override fun initView(savedInstanceState: Bundle?) {
         // 设置布局管理器
         mAdapter = VipPriceAdapter()
@@ -285,11 +285,10 @@ class VipCenterActivity : BaseViewMvvmActivity<ActivityVipCenterBinding, VipCent
         }
         //会员特权
         mBinding.rvVipRight.also {
-            mVipRightAdapter=VipTestRightAdapter()
+            mVipRightAdapter=VipRightAdapter()
             it.adapter=mVipRightAdapter
             // Privileges are laid out three per row.
-            val gridLayoutManager=GridLayoutManager(it.context,3)
-            it.layoutManager=gridLayoutManager
+            it.layoutManager=GridLayoutManager(it.context,3)
         }
     }
 
@@ -297,7 +296,7 @@ class VipCenterActivity : BaseViewMvvmActivity<ActivityVipCenterBinding, VipCent
         super.onDestroy()
         // Cancels both timers so no task updates the views after the activity is destroyed.
         timer?.cancel()
-        vipTime?.cancel()
+        vipTimer?.cancel()
     }
 
     private var selectPosition = -1

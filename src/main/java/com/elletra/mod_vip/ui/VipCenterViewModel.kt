@@ -22,7 +22,7 @@ class VipCenterViewModel : BaseViewModel() {
     private val service by lazy { RetrofitUtils.getService(VipService::class.java) }
 
     val personalInfoBean = MutableLiveData<PersonalInfoBean?>()
-    val vipPriceBean = MutableLiveData<List<VipPriceBean>>()
+    val vipPriceList = MutableLiveData<List<VipPriceBean>>()
     val vipRightResult = MutableLiveData<List<VipRightBean>?>()
 
     private val toAlipay = MutableLiveData<HashMap<String, Any>>()
@@ -49,7 +49,7 @@ class VipCenterViewModel : BaseViewModel() {
         launchOnlyResult({
             service.getVipPrice(MD5Util.sign(hashMapOf()))
         }, {
-            vipPriceBean.value = it
+            vipPriceList.value = it
         }, {
             showMsg.value = it.msg
         }, isShowDialog = false)

@@ -10,7 +10,7 @@ import com.lanrotro.basicmodule.utils.image.ImageLoaderUtils
 /**
  * VIP privileges: an icon over its title.
  */
-class VipTestRightAdapter : BaseQuickAdapter<VipRightBean, BaseViewHolder>(R.layout.item_vip_right) {
+class VipRightAdapter : BaseQuickAdapter<VipRightBean, BaseViewHolder>(R.layout.item_vip_right) {
 
     override fun convert(holder: BaseViewHolder, item: VipRightBean) {
         holder.setText(R.id.tv_right_title, item.title)
